@@ -1,0 +1,785 @@
+package bluemoon.com.lib_x5.base;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Color;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+
+import bluemoon.com.lib_x5.R;
+import bluemoon.com.lib_x5.bean.AppInfoParam;
+import bluemoon.com.lib_x5.bean.BaseParam;
+import bluemoon.com.lib_x5.bean.CameraAuthorityParam;
+import bluemoon.com.lib_x5.bean.JumpItem;
+import bluemoon.com.lib_x5.bean.LocationParam;
+import bluemoon.com.lib_x5.bean.LoginParam;
+import bluemoon.com.lib_x5.bean.PayParam;
+import bluemoon.com.lib_x5.bean.PhoneParam;
+import bluemoon.com.lib_x5.bean.ScanParam;
+import bluemoon.com.lib_x5.bean.ShareItem;
+import bluemoon.com.lib_x5.bean.SpeechParam;
+import bluemoon.com.lib_x5.bean.TitleStyle;
+import bluemoon.com.lib_x5.listener.JsBridgeListener;
+import bluemoon.com.lib_x5.statusbar.CommonUtils;
+import bluemoon.com.lib_x5.statusbar.JsBridge;
+import bluemoon.com.lib_x5.statusbar.Logger;
+import bluemoon.com.lib_x5.statusbar.ViewUtils;
+import bluemoon.com.lib_x5.statusbar.WebViewHelper;
+import bluemoon.com.lib_x5.download.DownloadHelper;
+import bluemoon.com.lib_x5.download.DownloadListener2;
+import bluemoon.com.lib_x5.widget.WebViewActionBar;
+
+import cn.com.daltator.lib_mini.MiniProgramHelper;
+import cn.com.daltator.lib_mini.WXMiniItem;
+
+import com.alibaba.fastjson.JSON;
+import com.hjq.permissions.OnPermission;
+import com.hjq.permissions.Permission;
+import com.hjq.permissions.XXPermissions;
+import com.tencent.smtt.sdk.ValueCallback;
+import com.tencent.smtt.sdk.WebView;
+
+import java.util.List;
+import java.util.Map;
+
+public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
+        implements JsBridgeListener, DownloadListener2 {
+
+    protected ValueCallback<Uri> fileCallback;
+    protected ValueCallback<Uri[]> fileCallbackArray;
+    protected MiniProgramHelper miniProgramHelper;
+    protected DownloadHelper fileDownloader;
+    protected boolean useArrayCallback = false;
+
+    protected String pendingCameraCallback;
+    protected String pendingLocationCallback;
+    protected String pendingContactCallback;
+    protected String pendingVoiceCallback;
+    protected String pendingPhotoCallback;
+    protected String pendingImageCallback;
+    protected String pendingMediaCallback;
+    protected String pendingLoginCallback;
+    protected String pendingDownloadCallback;
+    protected String pendingPayCallback;
+    protected String pendingAuthorityCallback;
+
+    @Override
+    public final void onAuthorityRequest(WebView webView, String s, String s1, String s2) {
+        pendingAuthorityCallback = s2;
+        onAuthorityRequest(webView, s, s1, 2452);
+    }
+    @Override
+    public void openPersonal(String s) {}
+
+    public abstract void onAuthorityRequest(WebView webView, String s, String s1, int requestCode);
+
+    public abstract void updateTitleBar(String action, String title, boolean hideBar, TitleStyle style);
+    @Override
+    public void onPayRequest(WebView webView, String s, String s1, String s2, String s3) {
+        pendingPayCallback = s3;
+        onPayRequest(webView, s, s1, CommonUtils.parseIntSafe(s2), 2450);
+    }
+    public void onPayRequest(WebView webView, String s, String s1, int amount, int requestCode) {}
+
+    @Override
+    public void openCamera(WebView webView, String action, boolean over, boolean cameraOnly, String s4, String s5) {
+        CommonUtils.checkCameraPermission(activity, new OnPermission() {
+            @Override
+            public void hasPermission(List<String> granted, boolean all) {
+                pendingCameraCallback = s5;
+                startCameraCapture(action, over, cameraOnly, s4, 546);
+            }
+
+            @Override
+            public void noPermission(List<String> denied, boolean never) {
+                showPermissionHint(R.string.no_camera_permission, never, Manifest.permission.CAMERA);
+            }
+        });
+    }
+    protected BaseParam parseAuthorityParam(Intent data) {
+        return new BaseParam(true, null);
+    }
+
+    protected LoginParam parseLoginParam(Intent data) {
+        return new LoginParam(getPageUrl());
+    }
+
+    public abstract void startCameraCapture(String action, boolean over, boolean cameraOnly, String s4, int requestCode);
+
+    @Override
+    protected void initView(View view) {
+        super.initView(view);
+        if(!TextUtils.isEmpty(getOriginalUrl())) {
+            fileDownloader = new DownloadHelper(activity, this);
+            fileDownloader.registerReceiver2();
+        }
+    }
+
+    @Override
+    public boolean isFullScreen() {
+        return true;
+    }
+
+    protected PayParam parsePayResult(Intent data) {
+        PayParam param = new PayParam();
+        param.setResult(true);
+        String result = "";
+        if(data != null) {
+            String d = data.getStringExtra("result");
+            if (d != null) result = d;
+        }
+        param.setData(result);
+        return param;
+    }
+
+    protected abstract String parseWeChatResult(Intent data);
+    protected abstract String parseQrResult(Intent data);
+
+    protected ScanParam buildScanParam(String raw, ScanParam.ConfigBean config) {
+        ScanParam param = new ScanParam();
+        if (TextUtils.isEmpty(raw)) {
+            param.setData("");
+            param.setConfig(config);
+            param.setResult(false);
+        } else {
+            param.setData(raw);
+            param.setConfig(config);
+            param.setResult(true);
+        }
+        return param;
+    }
+
+    protected ScanParam parseScanResult(Intent data) {
+        if(data != null) {
+            String result = data.getStringExtra("result");
+            ScanParam.ConfigBean config = (ScanParam.ConfigBean) data.getSerializableExtra("config");
+            return buildScanParam(result, config);
+        }
+        ScanParam param = new ScanParam();
+        param.setData("");
+        param.setResult(false);
+        return param;
+    }
+
+    protected SpeechParam parseSpeechResult(Intent data) {
+        String result = null;
+        if(data != null) result = data.getStringExtra("result");
+        return new SpeechParam(result == null ? "" : result);
+    }
+
+    protected abstract String parseRecordResult(Intent data, boolean front);
+
+    public abstract void openCamera(int requestCode);
+
+    public abstract void openGalleryOrCamera(int galleryCode, int cameraCode);
+
+    public abstract Uri parseFileUri(int requestCode, Intent data);
+    public abstract Uri parseCameraUri(int requestCode, Intent data);
+    public abstract Uri parseGalleryUri(int requestCode, Intent data);
+
+    protected void cancelFileChooser() {
+        if(fileCallbackArray != null) {
+            fileCallbackArray.onReceiveValue(null);
+            fileCallbackArray = null;
+        }
+        if(fileCallback != null) {
+            fileCallback.onReceiveValue(null);
+            fileCallback = null;
+        }
+    }
+
+    public void deliverFileUri(Uri uri) {
+        Log.i(getTagName(), "onActivityResult after parser uri:"+uri.toString());
+        if(fileCallbackArray != null) {
+            fileCallbackArray.onReceiveValue(new Uri[] { uri });
+            fileCallbackArray = null;
+        } else if(fileCallback != null) {
+            fileCallback.onReceiveValue(uri);
+            fileCallback = null;
+        }
+    }
+
+    private void handleFileChooserResult(int requestCode, Intent data) {
+        if(!useArrayCallback && fileCallback == null) return;
+        if(useArrayCallback && fileCallbackArray == null) return;
+
+        Uri uri = null;
+        if(1092 == requestCode) {
+            uri = parseCameraUri(requestCode, data);
+        } else if(1365 == requestCode) {
+            uri = parseFileUri(requestCode, data);
+        } else if(1638 == requestCode) {
+            uri = parseGalleryUri(requestCode, data);
+        }
+        if(uri == null) {
+            cancelFileChooser();
+        } else {
+            deliverFileUri(uri);
+        }
+    }
+
+    private void readContactFromIntent(Intent data) {
+        PhoneParam param = new PhoneParam();
+        try {
+            ContentResolver reContentResolverol = activity.getContentResolver();
+            Uri contactData = data.getData();
+            Cursor cursor = activity.managedQuery(contactData, null, null, null, null);
+            cursor.moveToFirst();
+            String name = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
+            String contactId = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
+            Cursor phone = reContentResolverol.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[] { contactId }, null);
+            String phoneNumber = null;
+            while (phone.moveToNext()) {
+                phoneNumber = phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                if (!TextUtils.isEmpty(phoneNumber)) break;
+            }
+            if(!TextUtils.isEmpty(phoneNumber)) {
+                param.setName(name);
+                param.setPhone(phoneNumber);
+                param.setResult(true);
+            }
+        } catch (Exception e) {
+            Log.e(getTagName(), e.getMessage());
+            param.setResult(false, getString(R.string.err_no_contract_read_private));
+        }
+        CommonUtils.callJsWithParam(webView, pendingContactCallback, param);
+    }
+
+    protected void replyToJs(String callback, BaseParam param) {
+        CommonUtils.callJsWithParam(webView, callback, param);
+    }
+    protected void replyWithString(String callback, String s) {
+        CommonUtils.callJsWithJson(webView, callback, s);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if(resultCode == Activity.RESULT_OK) {
+            switch (requestCode) {
+                case 1638:
+                case 1092:
+                case 1365:
+                    handleFileChooserResult(requestCode, data);
+                    break;
+                case 2451:
+                    replyWithString(pendingPhotoCallback, parseWeChatResult(data));
+                    break;
+                case 2449:
+                    replyToJs(pendingLoginCallback, parseLoginParam(data));
+                    break;
+                case 819:
+                    readContactFromIntent(data);
+                    break;
+                case 2455:
+                    replyWithString(pendingMediaCallback, parseRecordResult(data, true));
+                    break;
+                case 2454:
+                    replyWithString(pendingMediaCallback, parseRecordResult(data, false));
+                    break;
+                case 546:
+                    replyToJs(pendingCameraCallback, parseScanResult(data));
+                    break;
+                case 2453:
+                    replyWithString(pendingImageCallback, parseQrResult(data));
+                    break;
+                case 2450:
+                    replyToJs(pendingPayCallback, parsePayResult(data));
+                    break;
+                case 2452:
+                    replyToJs(pendingAuthorityCallback, parseAuthorityParam(data));
+                    break;
+                case 2456:
+                    replyToJs(pendingVoiceCallback, parseSpeechResult(data));
+                    break;
+                default:
+                    break;
+            }
+        } else if(resultCode == Activity.RESULT_CANCELED) {
+            switch (requestCode) {
+                case 2451:
+                    CommonUtils.callJsWithFlag(webView, pendingPhotoCallback, false);
+                    break;
+                case 2449:
+                    replyToJs(pendingLoginCallback, parseLoginParam(data));
+                    break;
+                case 2450: {
+                    PayParam param = new PayParam();
+                    param.setResult(true);
+                    param.setData("back");
+                    replyToJs(pendingPayCallback, param);
+                    break;
+                }
+                case 546:
+                    replyToJs(pendingCameraCallback, buildScanParam("", null));
+                    break;
+                default:
+                    break;
+            }
+            // Any pending file chooser is released on cancel, whatever the request.
+            cancelFileChooser();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if(!TextUtils.isEmpty(getOriginalUrl())) {
+            fileDownloader.unregisterReceiver2();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
+    public final void getLocation(WebView webView, String callback) {
+        pendingLocationCallback = callback;
+        XXPermissions.with(activity).permission(Permission.Group.LOCATION).request(new OnPermission() {
+            @Override
+            public void hasPermission(List<String> granted, boolean isAll) {
+                refreshPage();
+            }
+
+            @Override
+            public void noPermission(List<String> denied, boolean quick) {
+                LocationParam locationInfo = new LocationParam();
+                locationInfo.setResult(false);
+                locationInfo.setStatus("LOCATION_CLOSE");
+                replyToJs(pendingLocationCallback, locationInfo);
+            }
+        });
+    }
+
+    @Override
+    public final void identifyBankCard(WebView webView, String callback) {
+        pendingImageCallback = callback;
+        setProgressColor(2453);
+    }
+
+    @Override
+    public void identifyAsset(WebView webView, String callback) {
+        pendingPhotoCallback = callback;
+        setTitleBarVisibility(2451);
+    }
+
+    @Override
+    public final void startSpeechRecognition(String callback) {
+        pendingVoiceCallback = callback;
+        XXPermissions.with(activity).permission(Manifest.permission.RECORD_AUDIO).request(new OnPermission() {
+            @Override
+            public void hasPermission(List<String> granted, boolean isAll) {
+                setStatusBarColor(2456);
+            }
+
+            @Override
+            public void noPermission(List<String> denied, boolean quick) {
+                showPermissionHint(R.string.no_record_audio_permission, quick, Manifest.permission.RECORD_AUDIO);
+            }
+        });
+    }
+
+    @Override
+    public final void identifyIdCard(WebView webView, String tailorEditEnabled, String callback) {
+        pendingMediaCallback = callback;
+        boolean front = !tailorEditEnabled.equals("1");
+        setRefreshable(front, front ? 2455 : 2454);
+    }
+
+    @Override
+    public void getPhoneBook(WebView webView, String callback) {
+        pendingContactCallback = callback;
+        Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
+        startActivityForResult(intent, 819);
+    }
+
+    @Override
+    public void configShare(WebView webView, String shareType, String title, String describe, String icon, String url, String userName, String path, String hasShare, String tailorEditEnabled) {
+        if("true".equals(hasShare)) {
+            actionBar.getImgRightView().setVisibility(View.VISIBLE);
+            this.shareItem = new ShareItem(shareType, url, title, icon, describe, userName, path);
+        } else {
+            actionBar.getImgRightView().setVisibility(View.GONE);
+            this.shareItem = null;
+        }
+    }
+
+    @Override
+    public final void share(WebView webView, String shareType, String title, String describe, String icon, String url, String userName, String path, String callback) {
+        ShareItem item = new ShareItem(shareType, url, title, icon, describe, userName, path);
+        XXPermissions.with(activity).permission(Permission.Group.STORAGE).request(new OnPermission() {
+            @Override
+            public void hasPermission(List<String> granted, boolean isAll) {
+                startShare(item, callback);
+            }
+
+            @Override
+            public void noPermission(List<String> denied, boolean quick) {
+                showPermissionHint(R.string.no_share_permission, quick, Permission.Group.STORAGE);
+            }
+        });
+    }
+
+    public abstract void startShare(ShareItem shareItem, String jsCall);
+
+    @Override
+    public void openMiniProgram(WebView webView, String action, int type, String userName, String path, String shareTitle, String shareDescribe, String shareImg, String shareUrl, String jsCallBack) {
+        if(!CommonUtils.isWeixinInstalled(activity)) {ViewUtils.showToast(activity, R.string.not_found_weixin);return;}
+        if(miniProgramHelper == null) miniProgramHelper = new MiniProgramHelper(activity);
+        if("open".equals(action)) {
+            boolean res = miniProgramHelper.openMiniProgram(new WXMiniItem(type, userName, path), getCurrentUrl());
+            CommonUtils.callJsWithFlag(webView, jsCallBack, res);
+        } else if("share".equals(action)) {
+            miniProgramHelper.shareMiniProgram(new WXMiniItem(type, userName, path, shareTitle, shareDescribe, shareImg, shareUrl), getCurrentUrl(), new MiniProgramHelper.ShareCallback() {
+                @Override
+                public void onResult(boolean result) {
+                    CommonUtils.callJsWithFlag(webView, jsCallBack, result);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void copyToClipboard(String text, String jsCall) {
+        boolean isSuccess = CommonUtils.copyToClipboard(this.getContext(), text);
+        CommonUtils.callJsWithFlag(webView, jsCall, isSuccess);
+    }
+
+    @Override
+    public void openFileChooser2(ValueCallback<Uri> filePathCallback, ValueCallback<Uri[]> filePathCallbackArray) {
+        CommonUtils.checkCameraPermission(activity, new OnPermission() {
+            @Override
+            public void hasPermission(List<String> granted, boolean isAll) {
+                useArrayCallback = filePathCallback == null;
+                if(useArrayCallback) {
+                    if(fileCallbackArray != null) fileCallbackArray.onReceiveValue(null);
+                    fileCallbackArray = filePathCallbackArray;
+                } else {
+                    fileCallback = filePathCallback;
+                }
+                openCamera(1092);
+                openGalleryOrCamera(1365, 1638);
+            }
+
+            @Override
+            public void noPermission(List<String> denied, boolean quick) {
+                if(filePathCallbackArray != null) filePathCallbackArray.onReceiveValue(null);
+                if(filePathCallback != null) filePathCallback.onReceiveValue(null);
+                showPermissionHint(R.string.camera_fail, quick, Manifest.permission.CAMERA);
+            }
+        });
+    }
+
+    @Override
+    public void call(WebView webView, String phone, String callback) {
+        CommonUtils.callPhone(activity, phone, webView, callback);
+    }
+
+    @Override
+    public void nativeLogin(String callback) {
+        this.pendingLoginCallback = callback;
+        setBackgroundColor(2449);
+    }
+
+    @Override
+    public void showMessage(String message, String duration, String callback) {
+        long time;
+        if(!TextUtils.isEmpty(duration)) {
+            try {
+                time = Long.parseLong(duration);
+            } catch (Exception e) {
+                e.printStackTrace();
+                time = 0L;
+            }
+        } else {
+            time = 0L;
+        }
+        ViewUtils.showMessage(activity, message, time);
+    }
+
+    @Override
+    public final void setAppInfo(WebView webView, String callback, String jsonResult) {
+        onBeforeNavigate(jsonResult);
+        AppInfoParam param = new AppInfoParam();
+        param.setSource(getDefaultTitle());
+        param.setToken(getPageUrl());
+        param.setDeviceToken(getCookie());
+        param.setCuid(getShareUrl());
+        param.setBarHeight(ViewUtils.getStatusBarHeight(webView.getContext()));
+        param.setVersion(CommonUtils.getPackageInfoSafe(webView.getContext()).versionName);
+        param.setResult(true);
+        CommonUtils.callJsWithParam(webView, callback, param);
+    }
+
+    protected void onBeforeNavigate(String jsonResult) {}
+
+    @Override
+    public void nativeJump(String action, String params) {
+        try {
+            JumpItem jumpItem = JSON.parseObject(action, JumpItem.class);
+            jump(jumpItem);
+        } catch (Exception e) {
+            e.printStackTrace();
+            Logger.debug("nativejump param is error");
+        }
+    }
+
+    @Override
+    public void openSfaScan(String s) {}
+
+    @Override
+    public void getScreenshot(String callback) {
+        if(workOrderItem != null) {
+            if(!TextUtils.isEmpty(workOrderItem.photoData)) {
+                workOrderItem.isSuccess = true;
+            } else {
+                workOrderItem.photoData = CommonUtils.imageFileToBase64(workOrderItem.path);
+                workOrderItem.isSuccess = !TextUtils.isEmpty(workOrderItem.photoData);
+            }
+            replyToJs(callback, workOrderItem);
+        } else {
+            CommonUtils.callJsWithFlag(webView, callback, false);
+        }
+    }
+
+    @Override
+    public void checkCameraAuthority(WebView webView, String callback) {
+        CommonUtils.checkCameraPermission(activity, new OnPermission() {
+            @Override
+            public void hasPermission(List<String> granted, boolean isAll) {
+                CameraAuthorityParam param = new CameraAuthorityParam();
+                param.data = true;
+                param.setResult(true);
+                CommonUtils.callJsWithParam(webView, callback, param);
+            }
+
+            @Override
+            public void noPermission(List<String> denied, boolean quick) {
+                CameraAuthorityParam param = new CameraAuthorityParam();
+                param.data = false;
+                param.setResult(true);
+                CommonUtils.callJsWithParam(webView, callback, param);
+            }
+        });
+    }
+
+    @Override
+    public final void downloadFile(WebView webView, String url, String fileName, String fileType, String callback) {
+        if(TextUtils.isEmpty(url)) {
+            CommonUtils.callJsWithFlagMessage(webView, callback, false, getString(R.string.err_download_url_empty));
+            return;
+        }
+        startDownload(url, fileName, null, false, callback);
+    }
+
+    @Override
+    public final void previewFile(WebView webView, String url, String fileName, String fileType, String callback) {
+        if(TextUtils.isEmpty(url)) {
+            CommonUtils.callJsWithFlagMessage(webView, callback, false, getString(R.string.err_download_url_empty));
+            return;
+        }
+        startDownload(url, fileName, null, true, callback);
+    }
+
+    @Override
+    public void startDownload(String url, String fileName, String mimeType, boolean openAfterDownload, String callback) {
+        if(!TextUtils.isEmpty(getOriginalUrl())) {
+            XXPermissions.with(activity).permission(Permission.Group.STORAGE).request(new OnPermission() {
+                @Override
+                public void hasPermission(List<String> granted, boolean isAll) {
+                    pendingDownloadCallback = callback;
+                    fileDownloader.download(url, fileName, mimeType, getOriginalUrl(), openAfterDownload);
+                }
+
+                @Override
+                public void noPermission(List<String> denied, boolean quick) {
+                    showPermissionHint(R.string.no_file_permission, quick, Permission.Group.STORAGE);
+                }
+            });
+        } else {
+            CommonUtils.openUrl(activity, url);
+        }
+    }
+
+    @Override
+    public void onUnknownAction(WebView webView, String bodyJson) {}
+
+    @Override
+    public void closeLbsTrack(String s, String s1) {}
+
+    @Override
+    public void startLbsTrack(String s, String s1) {}
+
+    @Override
+    public void onDownloadExists(long id, String mimeType, String path) {}
+    @Override
+    public void onDownloadStart2(long id, String mimeType, String path) {}
+
+    @Override
+    public void onDownloadFinish(long id, String mimeType, boolean flag) {
+        CommonUtils.callJsWithFlag(webView, pendingDownloadCallback, flag);
+    }
+
+    @Override
+    public void onPageFinished2(WebView webView, String currentUrl) {
+        if(isFullScreen() && actionBar != null) actionBar.getTitleView().setText(currentUrl);
+    }
+
+    @Override
+    public final void onProgressChanged(WebView webView, int progress) {
+        if(actionBar.getProgressBar() != null) {
+            if(progress < 100) {
+                ViewUtils.setVisibility(actionBar.getProgressBar(), View.VISIBLE);
+                actionBar.getProgressBar().setProgress(progress);
+            } else {
+                ViewUtils.setVisibility(actionBar.getProgressBar(), View.GONE);
+            }
+        }
+    }
+
+    @Override
+    public boolean isLoading() {
+        return false;
+    }
+
+    @Override
+    public boolean isShowingError() {
+        return false;
+    }
+
+    @Override
+    public void hideActionBar() {
+
+    }
+
+    @Override
+    public void closeWebView(WebView webView, String s, Map<String, String> map) {
+        goBack();
+    }
+
+    @Override
+    public void goBack() {
+        activity.finish();
+    }
+
+    @Override
+    public void openWeChat(WebView webView, String jsCallback) {
+        boolean ret = CommonUtils.openWeixin(webView.getContext(), null);
+        CommonUtils.callJsWithFlag(webView, jsCallback, ret);
+    }
+
+    @Override
+    public String getTitleText() {
+        return url;
+    }
+
+    @Override
+    public String getPageTitle() {
+        return title;
+    }
+
+    @Override
+    public void showToolbar() {
+        ViewUtils.setVisibility(emptyView, View.GONE);
+    }
+
+    @Override
+    public void showErrorPage() {
+        showLoading();
+    }
+
+    @Override
+    public void hideLoading() {
+        dismissLoading();
+    }
+
+    @Override
+    public void dismissDialog() {
+        ViewUtils.setVisibility(emptyView, View.VISIBLE);
+    }
+
+    @Override
+    public void setActionBar(WebViewActionBar webViewActionBar) {
+
+    }
+
+    @Override
+    public boolean hasTitleBar() {
+        return true;
+    }
+
+    @Override
+    public boolean isTitleBarHidden() {
+        return true;
+    }
+
+    protected void loadHtmlData(String htmlData) {
+        if(TextUtils.isEmpty(htmlData)) htmlData = "";
+        webView.loadDataWithBaseURL(null, htmlData, "text/html", "utf-8", null);
+    }
+
+    @Override
+    public void reloadPage() {
+        handleBackPress();
+    }
+
+    @Override
+    public void setTitle(WebView webView, String title, String subTitle) {
+        if(actionBar != null) {
+            actionBar.getTitleView().setText(title);
+        }
+    }
+
+    @Override
+    public boolean shouldOverrideUrl(WebView view, String url) {
+        return JsBridge.dispatchJsCall(view, getMallScheme(), url, this) || isUrlAllowed(url);
+    }
+    protected String getMallScheme() {
+        return getDefaultTitle()+"://moonMall";
+    }
+
+    @Override
+    public boolean isUrlAllowed(String url) {
+        return WebViewHelper.handlePayUrl(activity, webView, url);
+    }
+
+    @Override
+    public void openWebView(WebView webView, String url, String title, boolean close, boolean navBar, String parms, String topColor, String bottomColor, String statusBarColor, String btnColor) {
+        String resolvedTitle = navBar ? (title == null ? "" : title) : null;
+        int sc = topColor == null ? 0 : Color.parseColor(topColor);
+        int ec = bottomColor == null ? 0 : Color.parseColor(bottomColor);
+        int tc = statusBarColor == null ? 0 : Color.parseColor(statusBarColor);
+        int bc = btnColor == null ? 0 : Color.parseColor(btnColor);
+        // A custom title style needs both gradient colours.
+        TitleStyle style = (sc == 0 || ec == 0) ? null : new TitleStyle(sc, ec, tc, bc);
+        updateTitleBar(url, resolvedTitle, close, style);
+    }
+
+    @Override
+    public void showPermissionHint(int resId, boolean quickCheck, String... permissions) {
+        if(quickCheck) {
+            CommonUtils.showGoToSettingsDialog(activity, getString(resId));
+        } else {
+            ViewUtils.showToast(activity, resId);
+        }
+    }
+
+    @Override
+    public void clearCache() {
+        shareCurrentItem();
+    }
+    private void shareCurrentItem() {
+        if(shareItem != null) {
+            share(webView, shareItem.getShareType(), shareItem.getTitle(), shareItem.getDescribe(), shareItem.getIcon(),
+                    shareItem.getUrl(), shareItem.getUserName(), shareItem.getPath(), null);
+        }
+    }
+
+    @Override
+    public void showCustomerService(WebView webView, String callback) {
+        CommonUtils.showServiceDialog(activity);
+    }
+}

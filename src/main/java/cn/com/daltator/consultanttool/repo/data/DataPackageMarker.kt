@@ -1,0 +1,6 @@
+package cn.com.daltator.consultanttool.repo.data
+
+/**
+ * 服务间方法调用参数对象 包路径
+ */
+class DataPackageMarker

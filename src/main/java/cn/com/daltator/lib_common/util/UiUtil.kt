@@ -1,0 +1,53 @@
+package cn.com.daltator.lib_common.util
+
+import android.view.View
+import android.widget.Toast
+import androidx.annotation.ColorRes
+import androidx.annotation.MainThread
+import androidx.annotation.StringRes
+import cn.com.daltator.lib_common.init.InitProvider
+
+/**
+ * This overload resolves the color without a theme.
+ */
+fun getColor2(@ColorRes color: Int): Int = InitProvider.context.resources.getColor(color)
+
+fun getString2(@StringRes idres: Int): String? = InitProvider.context.resources.getString(idres)
+
+@MainThread
+fun View.gone() {
+    visibility = View.GONE
+}
+
+@MainThread
+fun showLongToast(id: Int) {
+    // Passing null first and then setText(id) resolves the string resource on the toast itself.
+    Toast.makeText(InitProvider.context, null, Toast.LENGTH_LONG).apply { setText(id) }.show()
+}
+
+@MainThread
+fun showLongToast(msg: String?) {
+    Toast.makeText(InitProvider.context, msg, Toast.LENGTH_LONG).show()
+}
+
+@MainThread
+fun showShortToast(@StringRes id: Int) {
+    Toast.makeText(InitProvider.context, null, Toast.LENGTH_SHORT).apply { setText(id) }.show()
+}
+
+@MainThread
+fun showShortToast(msg: String?) {
+    Toast.makeText(InitProvider.context, null, Toast.LENGTH_SHORT).apply { setText(msg) }.show()
+}
+
+@MainThread
+fun View.visible() {
+    visibility = View.VISIBLE
+}
+
+@MainThread
+fun View.visible(show: Boolean) {
+    // Hiding uses GONE, not INVISIBLE, so the hidden view takes no layout space.
+    if (show) visible()
+    else gone()
+}

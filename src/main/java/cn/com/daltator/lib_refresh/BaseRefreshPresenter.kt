@@ -1,0 +1,101 @@
+package cn.com.daltator.lib_refresh
+
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import cn.com.daltator.libpage.page.PageInfo
+import cn.com.daltator.libpage.page.PageManager
+import cn.com.daltator.libpage.stub.StubInflater
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.a.f
+import com.scwang.smart.refresh.layout.b.e_2
+import com.scwang.smart.refresh.layout.b.g
+
+internal abstract class BaseRefreshPresenter :
+    RefreshPresenter<PageRefreshViewImpl>,
+    g, e_2 {
+
+    override var toolbar: Int? = null
+    override var head: Int? = null
+    override var foot: Int? = null
+
+    private val layoutId: Int = R.layout.lib_refresh_parent
+
+    /**
+     * Only head and toolbar take defaults, and only while still null; foot and mainLayout keep
+     * what the subclass set.
+     */
+    override fun applyDefaults(toolbarDefault: Int?, headDefault: Int?, footDefault: Int?, mainDefault: Int?) {
+        head = head ?: headDefault
+        toolbar = toolbar ?: toolbarDefault
+    }
+
+
+    override fun getRootLayoutId(): Int {
+        return layoutId
+    }
+
+    /**
+     * Order: toolbar stub, then refresh layout setup, then head, foot and main stubs.
+     */
+    override fun bindPage(parentView: View, pageInfo: PageInfo?): PageRefreshViewImpl {
+        val pageRV = PageRefreshViewImpl()
+        pageRV.toolbarView = StubInflater.inflateStub(
+            parentView,
+            cn.com.daltator.libpage.R.id.lib_page_page_template_stub_toolbar,
+            toolbar
+        )
+
+        val refreshLayout = parentView.findViewById<SmartRefreshLayout>(R.id.lib_page_page_template_content_view)
+        //--- 刷新 保持禁用, 由子类决定
+        refreshLayout.U(this)
+        refreshLayout.r0(this)
+        // F and q0 are the same calls setRefreshEnabled and setLoadMoreEnabled make, so both start
+        // off until a subclass turns them on.
+        refreshLayout.F(false)
+        refreshLayout.q0(false)
+        //--- 其余选项默认关闭
+        refreshLayout.a0(false)
+        refreshLayout.v(false)
+        pageRV.refreshLayout = refreshLayout
+
+        pageRV.headerView = StubInflater.inflateStub(
+            parentView,
+            R.id.lib_page_page_template_stub_head,
+            head
+        )
+        pageRV.footerView = StubInflater.inflateStub(
+            parentView,
+            R.id.lib_page_page_template_stub_foot,
+            foot
+        )
+        pageRV.mainLayout = StubInflater.inflateStub(
+            parentView,
+            R.id.page_stub_refresh_main_layout,
+            mainLayout
+        )
+        //--- databinding 设置
+        if (PageManager.autoInitEnabled) {
+            // Bindings exist only when auto init is on and the stub produced a view.
+            pageRV.mainLayout?.let {
+                pageRV.mainBinding = DataBindingUtil.bind(it)
+            }
+            pageRV.headerView?.let {
+                pageRV.headerBinding = DataBindingUtil.bind(it)
+            }
+            pageRV.footerView?.let {
+                pageRV.footerBinding = DataBindingUtil.bind(it)
+            }
+        }
+        return pageRV
+    }
+
+    /**
+     * Empty here; subclasses override these to react.
+     */
+    override fun j(refreshlayout: f) {
+    }
+
+    override fun o(refreshLayout: f) {
+    }
+
+}

@@ -1,0 +1,40 @@
+package cn.com.daltator.libconsultanttool.aspectj.checkdouble
+
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import org.aspectj.lang.ProceedingJoinPoint
+import org.aspectj.lang.annotation.Around
+import org.aspectj.lang.annotation.Aspect
+import org.aspectj.lang.annotation.Pointcut
+
+@Aspect
+class DoubleClickCheck {
+    companion object {
+        //点击处理中标志，500ms 后复位
+        @JvmStatic
+        val checkInProgress = AtomicBoolean(false)
+    }
+
+
+    @Around("doubleClickCheck()")
+    fun aroundDoubleClickCheck(proceedingJoinPoint: ProceedingJoinPoint) {
+        // One flag is shared by every annotated method, so any second call within the window is
+        // dropped, not queued.
+        if (checkInProgress.compareAndSet(false, true)) {
+            //回调point
+            proceedingJoinPoint.proceed()
+
+            // The 500 ms window starts only after proceed returns.
+            MainScope().launch {
+                delay(500)
+                checkInProgress.set(false)
+            }
+        }
+    }
+
+    @Pointcut(value ="execution(@cn.com.daltator.libconsultanttool.aspectj.checkdouble.CheckDoubleClick * *(..))")
+    fun doubleClickCheck() {
+    }
+}

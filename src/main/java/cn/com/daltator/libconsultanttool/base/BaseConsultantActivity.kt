@@ -1,0 +1,16 @@
+package cn.com.daltator.libconsultanttool.base
+
+import cn.com.daltator.libmvvm.arms.base.BaseActivity
+import cn.com.daltator.libmvvm.arms.http.imageloader.ImageLoader
+import cn.com.daltator.libpage.page.IPageCallBack
+import cn.com.daltator.libpage.page.IPageView
+import javax.inject.Inject
+
+abstract class BaseConsultantActivity<IP : IPageView, IPC : IPageCallBack<IP>> : BaseActivity<IP,IPC>() {
+
+	/**
+	 * Set by injection. Reading it before injection throws UninitializedPropertyAccessException.
+	 */
+	@Inject
+	lateinit var imageLoader: ImageLoader
+}

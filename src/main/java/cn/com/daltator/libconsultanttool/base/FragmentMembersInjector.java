@@ -1,0 +1,54 @@
+package cn.com.daltator.libconsultanttool.base;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import cn.com.daltator.libmvvm.arms.base.BaseFragmentMembersInjector;
+import cn.com.daltator.libmvvm.core.image.loader.ActivityDependencies;
+import cn.com.daltator.libpage.page.PageFactory;
+import cn.com.daltator.libpage.page.PageInfo;
+
+import dagger.MembersInjector;
+
+import dagger.internal.InjectedFieldSignature;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the injected members of BaseConsultantToolFragment. The view model factory goes through
+ * the shared base injector, and imageLoader is set directly.
+ */
+@SuppressWarnings("all")
+public final class FragmentMembersInjector<IP extends PageInfo,IPC extends PageFactory<IP>> implements MembersInjector<BaseConsultantToolFragment<IP,IPC>> {
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  private final Provider<ActivityDependencies> imageLoaderProvider;
+
+  public FragmentMembersInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<ActivityDependencies> imageLoaderProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+  }
+
+  public static <IP extends PageInfo,IPC extends PageFactory<IP>> MembersInjector<BaseConsultantToolFragment<IP,IPC>> create(
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<ActivityDependencies> imageLoaderProvider) {
+    return new FragmentMembersInjector<IP,IPC>(viewModelFactoryProvider, imageLoaderProvider);
+  }
+
+  @Override
+  public void injectMembers(BaseConsultantToolFragment<IP,IPC> instance) {
+    // Each provider is read once per injection. A provider that creates new objects therefore
+    // gives each fragment its own instance.
+    BaseFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    injectImageLoader(instance, imageLoaderProvider.get());
+  }
+
+  /**
+   * Writes the field directly, so imageLoader must stay visible to this package.
+   */
+  @InjectedFieldSignature("cn.com.daltator.libconsultanttool.base.BaseConsultantToolFragment.imageLoader")
+  public static <IP extends PageInfo,IPC extends PageFactory<IP>> void injectImageLoader(
+      BaseConsultantToolFragment<IP,IPC> instance, ActivityDependencies imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+}

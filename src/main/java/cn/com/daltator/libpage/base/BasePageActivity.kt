@@ -1,0 +1,350 @@
+package cn.com.daltator.libpage.base
+
+import android.content.res.Resources
+import android.os.Bundle
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.annotation.CallSuper
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.FragmentActivity
+import cn.com.daltator.lib_common.util.ScreenUtil
+import cn.com.daltator.libpage.lcee.LoadStateView
+import cn.com.daltator.libpage.lcee.ShowState
+import cn.com.daltator.libpage.loading.LoadingState
+import cn.com.daltator.libpage.loading.LoadingView
+import cn.com.daltator.libpage.page.PageFactory
+import cn.com.daltator.libpage.page.PageInfo
+import me.jessyan.autosize.AutoSizeCompat
+
+/**
+ * 页面基础框架Activity
+ */
+abstract class BasePageActivity<IP : PageInfo, IPC : PageFactory<IP>> : FragmentActivity(), PageView<IP, IPC> {
+    /**
+     * Backing fields for the host interfaces' getters and setters; each stays null until its
+     * setter runs.
+     */
+    private var contentView: View? = null
+    private var loadingView: View? = null
+    private var emptyView: View? = null
+    private var errorView: View? = null
+    private var loadingHandler: LoadingView? = null
+
+    private var dataBinding: ViewDataBinding? = null
+
+    private var showState: ShowState? = null
+    private var loadingState: LoadingState? = null
+
+
+    private var presenter: IP? = null
+
+    /**
+     * Holds the view given to setLeftView; subTitleView holds the one given to setTitleView, and
+     * actionView the one given to setRightView.
+     */
+    private var titleView: TextView? = null
+    private var subTitleView: TextView? = null
+    private var actionView: TextView? = null
+
+    /**
+     * Returned by getLoadStateView and set by setLoadStateView.
+     */
+    private var presenterCallback: LoadStateView? = null
+
+
+    override fun getDelegate(): LoadingView? {
+        return loadingHandler
+    }
+
+    override fun setDataBinding(binding: ViewDataBinding?) {
+        dataBinding = binding
+    }
+
+    override fun setDelegate(mLoadingHandler: LoadingView?) {
+        loadingHandler = mLoadingHandler
+    }
+
+
+    override fun setShowState(state: ShowState?) {
+        showState = state
+    }
+
+    override fun setState(state: LoadingState?) {
+        loadingState = state
+    }
+
+    /**
+     * These four overrides only forward to the inherited defaults.
+     */
+    override fun onEmptyState() {
+        super.onEmptyState()
+    }
+
+    override fun onErrorState() {
+        super.onErrorState()
+    }
+
+    override fun onLoadingState() {
+        super.onLoadingState()
+    }
+
+    override fun onContentState() {
+        super.onContentState()
+    }
+
+
+    override fun getPageInfo(): IP? {
+        return presenter
+    }
+
+    override fun setPageInfo(info: IP?) {
+        presenter = info
+    }
+
+    override fun getLeftView(): TextView? {
+        return titleView
+    }
+
+    override fun getRightView(): TextView? {
+        return actionView
+    }
+
+
+    override fun getLoadingView(): View? {
+        return loadingView
+    }
+
+    override fun getLoadStateView(): LoadStateView? {
+        return presenterCallback
+    }
+
+    override fun getContentView(): View? {
+        return contentView
+    }
+
+    override fun getDataBinding(): ViewDataBinding? {
+
+        return dataBinding
+    }
+
+    override fun getEmptyView(): View? {
+        return emptyView
+    }
+
+    override fun getErrorView(): View? {
+        return errorView
+    }
+
+    override fun getShowState(): ShowState? {
+       return showState;
+    }
+
+    override fun getState(): LoadingState? {
+        return loadingState;
+    }
+
+    @CallSuper
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The layout is set right after super.onCreate, so subclasses that call super can look up
+        // views afterwards.
+        setContentView(getLayoutId())
+    }
+
+    /**
+     * 点击空白位置 隐藏软键盘
+     */
+    override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
+        val v = currentFocus
+        // A null event throws here. The keyboard is hidden first, and the touch is still passed
+        // on, so the tapped view receives it.
+        if (isOutsideEditText(v, ev!!)) {
+            ScreenUtil.hideKeyboard(this)
+        }
+
+        return super.dispatchTouchEvent(ev)
+    }
+
+    /**
+     * 根据EditText所在坐标和用户点击的坐标相对比，来判断是否隐藏键盘，因为当用户点击EditText时则不能隐藏
+     */
+    protected fun isOutsideEditText(v: View?, event: MotionEvent): Boolean {
+        // Returns false when the focused view is not an EditText, so the keyboard is left as it
+        // is.
+        if (v != null && v is EditText) {
+            val l = intArrayOf(0, 0)
+            // Window coordinates are compared with the event's x and y, which the activity
+            // receives relative to its window.
+            v.getLocationInWindow(l)
+            val left = l[0]
+            val top = l[1]
+            val bottom = top + v.height
+            val right = left + v.width
+            // The bounds are strict, so a tap on the edge counts as outside. Example: an EditText
+            // at (100, 200), 300 by 80, contains a tap at (250, 240), but a tap at (400, 240) is
+            // outside.
+            return !(event.x > left && event.x < right && event.y > top && event.y < bottom)
+        }
+        return false
+    }
+
+    override fun getResources(): Resources {
+        // The density is converted on every call, before the resources are returned.
+        AutoSizeCompat.autoConvertDensityOfGlobal(super.getResources())
+        return super.getResources()
+    }
+
+    override fun setPageContentView(view: View?) {
+        contentView = view
+    }
+
+    override fun setPageEmptyView(view: View?) {
+        emptyView = view
+    }
+
+    override fun setPageErrorView(view: View?) {
+        errorView = view
+    }
+
+    override fun setPageLoadingView(view: View?) {
+        loadingView = view
+    }
+
+    override fun setLoadStateView(stateCallback: LoadStateView?) {
+        presenterCallback = stateCallback
+    }
+
+    /**
+     * From here down, apart from the view setters, the overrides only forward to the inherited
+     * defaults.
+     */
+    override fun getBackgroundColor(): Int? {
+        return super.getBackgroundColor()
+    }
+
+
+    override fun getLayoutId(): Int {
+        return super.getLayoutId()
+    }
+
+    @CallSuper
+    override fun onShowState(state: ShowState?) {
+        super.onShowState(state)
+    }
+
+    override fun provideStatusBarColor(): Int? {
+        return super.provideStatusBarColor()
+    }
+
+    override fun getTitleBarRes(): Int? {
+        return super.getTitleBarRes()
+    }
+
+    override fun getRightTextRes(): Int? {
+        return super.getRightTextRes()
+    }
+
+    override fun isTitleHidden(): Boolean {
+        return super.isTitleHidden()
+    }
+
+    override fun getRightIconRes(): Int? {
+        return super.getRightIconRes()
+    }
+
+    override fun getLeftIconRes(): Int? {
+        return super.getLeftIconRes()
+    }
+
+    override fun onLeftClick(v: View): Boolean {
+        return super.onLeftClick(v)
+    }
+
+    override fun onRightClick(v: View): Boolean {
+        return super.onRightClick(v)
+    }
+
+    override fun getTitleTextRes(): Int? {
+        return super.getTitleTextRes()
+    }
+
+    override fun getSubtitleRes(): Int? {
+        return super.getSubtitleRes()
+    }
+
+    override fun getToolbarHeightRes(): Int? {
+        return super.getToolbarHeightRes()
+    }
+
+
+    override fun getLoadingLayoutRes(): Int? {
+        return super.getLoadingLayoutRes()
+    }
+
+    override fun getEmptyLayoutRes(): Int? {
+        return super.getEmptyLayoutRes()
+    }
+
+    override fun getErrorLayoutRes(): Int? {
+        return super.getErrorLayoutRes()
+    }
+
+    override fun getContentLayoutRes(): Int? {
+        return super.getContentLayoutRes()
+    }
+
+    override fun getLayoutRes(): Int? {
+        return super.getLayoutRes()
+    }
+
+    override fun resetShowState() {
+        return super.resetShowState()
+    }
+
+    override fun resetLoadState() {
+        return super.resetLoadState()
+    }
+
+    override fun getMessageRes(): Int? {
+        return super.getMessageRes()
+    }
+
+    override fun isCancelable(): Boolean? {
+        return super.isCancelable()
+    }
+
+    override fun showLoading() {
+        super.showLoading()
+    }
+
+    override fun dismissLoading() {
+        super.dismissLoading()
+    }
+
+    override fun setMessage(msg: String) {
+        super.setMessage(msg)
+    }
+
+    override fun getTitleViewOrSub(): TextView? {
+        return subTitleView;
+    }
+
+    override fun setTitleView(view: TextView?) {
+        subTitleView = view
+    }
+
+    override fun setLeftView(view: TextView?) {
+        titleView = view
+    }
+
+    override fun setRightView(view: TextView?) {
+        actionView = view
+    }
+
+    override fun dispatchState(state: LoadingState?) {
+        super.dispatchState(state)
+    }
+
+}
