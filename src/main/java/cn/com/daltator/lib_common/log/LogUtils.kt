@@ -45,7 +45,7 @@ object LogUtils {
         this.showLog = showLog
         this.recordLog = recordLog
         //设置默认的tag
-        Logger.g(DEFAULT_TAG).i(5)
+        Logger.init(DEFAULT_TAG).methodCount(5)
 
         val pathFile = File(FileUtil.pathLog)
         // Size is only checked here at init, and the whole folder is wiped, not just old files.
@@ -62,14 +62,14 @@ object LogUtils {
     fun json(jsonStr: String?, tag: String? = DEFAULT_TAG) {
         // Null input is dropped silently.
         if (showLog && jsonStr != null)
-            Logger.l(tag).i(jsonStr)
+            Logger.t(tag).json(jsonStr)
     }
 
     fun logd(msg: String?, tag: String? = DEFAULT_TAG, isUseLoggerFormat: Boolean? = true) {
         if (showLog && msg != null) {
             // A null isUseLoggerFormat counts as false and falls back to android.util.Log.
             if (isUseLoggerFormat == true)
-                Logger.l(tag).a(msg)
+                Logger.t(tag).d(msg)
             else
                 Log.d(tag, msg)
         }
@@ -78,7 +78,7 @@ object LogUtils {
     fun loge(msg: String?, tag: String? = DEFAULT_TAG, isUseLoggerFormat: Boolean? = true) {
         if (showLog && msg != null) {
             if (isUseLoggerFormat == true)
-                Logger.l(tag).d(msg)
+                Logger.t(tag).e(msg)
             else
                 Log.e(tag, msg)
         }
@@ -93,7 +93,7 @@ object LogUtils {
         // A null throwable logs nothing, even when msg is set.
         if (showLog && throwable != null) {
             if (isUseLoggerFormat == true)
-                Logger.l(tag).m(throwable, msg)
+                Logger.t(tag).e(throwable, msg)
             else
                 Log.e(tag, msg, throwable)
         }
@@ -149,7 +149,7 @@ object LogUtils {
         // Same null rules as logd: null msg is skipped, a null format flag means plain Log.
         if (showLog && msg != null) {
             if (isUseLoggerFormat == true)
-                Logger.l(tag).l(msg)
+                Logger.t(tag).i(msg)
             else
                 Log.i(tag, msg)
         }
@@ -162,7 +162,7 @@ object LogUtils {
     fun logv(msg: String?, tag: String? = DEFAULT_TAG, isUseLoggerFormat: Boolean? = true) {
         if (showLog && msg != null) {
             if (isUseLoggerFormat == true)
-                Logger.l(tag).c(msg)
+                Logger.t(tag).v(msg)
             else
                 Log.v(tag, msg)
         }
@@ -175,7 +175,7 @@ object LogUtils {
     fun logw(msg: String?, tag: String? = DEFAULT_TAG, isUseLoggerFormat: Boolean? = true) {
         if (showLog && msg != null) {
             if (isUseLoggerFormat == true)
-                Logger.l(tag).f(msg)
+                Logger.t(tag).w(msg)
             else
                 Log.w(tag, msg)
         }

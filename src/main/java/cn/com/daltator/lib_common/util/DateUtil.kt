@@ -32,7 +32,7 @@ object DateUtil {
         val minutes = minute % 60
         val hours = hour % 24
         val sb = StringBuilder()
-        sb.append(if (day > 0) "$day天 " else "")
+        sb.append(if (day > 0) "${day}天 " else "")
         // Once a day is printed, hours appear as "0:" even when they are zero.
         sb.append(if (hours > 0) "$hours:" else if (sb.isNotEmpty()) "0:" else "")
         sb.append(if (minutes > 0) "$minutes:" else "0:")

@@ -14,6 +14,8 @@ import androidx.core.content.FileProvider
 import cn.com.daltator.lib_common.init.InitProvider
 import cn.com.daltator.lib_common.log.logd
 import cn.com.daltator.lib_common.log.loge
+import cn.com.daltator.lib_common.log.logd
+import cn.com.daltator.lib_common.log.loge
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import java.io.BufferedWriter
@@ -111,7 +113,7 @@ object FileUtil {
         try {
             copyFile(file, updateFile)
         } catch (e: Exception) {
-            e.message.loge("DEFAULT_TAG", true)
+            loge(e.message, "DEFAULT_TAG", true)
             return null
         }
         // Asks the media scanner to index the new file so it shows up in the gallery. This is sent
@@ -313,7 +315,7 @@ object FileUtil {
             TypeEnum.SHA256 -> "SHA-256"
         }
         if (TextUtils.isEmpty(type)) {
-            "type undefined".logd(TAG)
+            logd("type undefined", TAG)
             return null
         }
         val digest: MessageDigest
@@ -419,7 +421,7 @@ object FileUtil {
         }
         // The extension keeps its dot and is lower-cased, e.g. ".mp3", so table keys must be in
         // that form.
-        val end = fName.substring(dotIndex, fName.length).toLowerCase(Locale.getDefault())
+        val end = fName.substring(dotIndex, fName.length).lowercase(Locale.getDefault())
         if (end === "") return type
         //在MIME和文件類型的匹配表中找到對應的MIME類型。
         for (i in MimeTypes.getMimeTable().indices) {
@@ -481,12 +483,12 @@ object FileUtil {
     ): Boolean {
         // An empty expected value or a null file fails straight away without reading anything.
         return if (TextUtils.isEmpty(standardStr) || fileToCheck == null) {
-            "MD5 string empty or updateFile null".logd(TAG)
+            logd("MD5 string empty or updateFile null", TAG)
             false
         } else {
             val calculatedDigest = getFileSignature(fileToCheck, typeEnum)
             if (TextUtils.isEmpty(calculatedDigest)) {
-                "calculatedDigest null".logd(TAG)
+                logd("calculatedDigest null", TAG)
                 return false
             }
             // Compares case-insensitively, so an expected value in upper-case hex still matches.

@@ -51,3 +51,18 @@ fun View.visible(show: Boolean) {
     if (show) visible()
     else gone()
 }
+
+/**
+ * 供以 UiUtil.xxx 形式调用的入口
+ */
+object UiUtil {
+    fun showShortToast(@StringRes id: Int) = cn.com.daltator.lib_common.util.showShortToast(id)
+
+    fun showShortToast(msg: String?) = cn.com.daltator.lib_common.util.showShortToast(msg)
+
+    fun showToast(msg: String?) = showShortToast(msg)
+
+    fun getColor2(@ColorRes color: Int): Int = cn.com.daltator.lib_common.util.getColor2(color)
+
+    fun makeGone(view: View) = view.gone()
+}
