@@ -30,50 +30,41 @@ abstract class BasePageActivity<IP : PageInfo, IPC : PageFactory<IP>> : Fragment
     private var loadingView: View? = null
     private var emptyView: View? = null
     private var errorView: View? = null
-    private var loadingHandler: LoadingView? = null
+    override var delegate: LoadingView? = null
 
     private var dataBinding: ViewDataBinding? = null
 
     private var showState: ShowState? = null
-    private var loadingState: LoadingState? = null
+    override var state: LoadingState? = null
 
 
-    private var presenter: IP? = null
+    override var pageInfo: IP? = null
 
     /**
      * Holds the view given to setLeftView; subTitleView holds the one given to setTitleView, and
      * actionView the one given to setRightView.
      */
-    private var titleView: TextView? = null
-    private var subTitleView: TextView? = null
-    private var actionView: TextView? = null
+    override var leftView: TextView? = null
+    override var titleView: TextView? = null
+    override var rightView: TextView? = null
 
     /**
      * Returned by getLoadStateView and set by setLoadStateView.
      */
-    private var presenterCallback: LoadStateView? = null
+    override var loadStateView: LoadStateView? = null
 
 
-    override fun getDelegate(): LoadingView? {
-        return loadingHandler
-    }
 
     override fun setDataBinding(binding: ViewDataBinding?) {
         dataBinding = binding
     }
 
-    override fun setDelegate(mLoadingHandler: LoadingView?) {
-        loadingHandler = mLoadingHandler
-    }
 
 
     override fun setShowState(state: ShowState?) {
         showState = state
     }
 
-    override fun setState(state: LoadingState?) {
-        loadingState = state
-    }
 
     /**
      * These four overrides only forward to the inherited defaults.
@@ -95,32 +86,17 @@ abstract class BasePageActivity<IP : PageInfo, IPC : PageFactory<IP>> : Fragment
     }
 
 
-    override fun getPageInfo(): IP? {
-        return presenter
-    }
-
-    override fun setPageInfo(info: IP?) {
-        presenter = info
-    }
-
-    override fun getLeftView(): TextView? {
-        return titleView
-    }
-
-    override fun getRightView(): TextView? {
-        return actionView
-    }
 
 
-    override fun getLoadingView(): View? {
+
+
+
+    override fun getPageLoadingView(): View? {
         return loadingView
     }
 
-    override fun getLoadStateView(): LoadStateView? {
-        return presenterCallback
-    }
 
-    override fun getContentView(): View? {
+    override fun getPageContentView(): View? {
         return contentView
     }
 
@@ -129,11 +105,11 @@ abstract class BasePageActivity<IP : PageInfo, IPC : PageFactory<IP>> : Fragment
         return dataBinding
     }
 
-    override fun getEmptyView(): View? {
+    override fun getPageEmptyView(): View? {
         return emptyView
     }
 
-    override fun getErrorView(): View? {
+    override fun getPageErrorView(): View? {
         return errorView
     }
 
@@ -141,9 +117,6 @@ abstract class BasePageActivity<IP : PageInfo, IPC : PageFactory<IP>> : Fragment
        return showState;
     }
 
-    override fun getState(): LoadingState? {
-        return loadingState;
-    }
 
     @CallSuper
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -212,9 +185,6 @@ abstract class BasePageActivity<IP : PageInfo, IPC : PageFactory<IP>> : Fragment
         loadingView = view
     }
 
-    override fun setLoadStateView(stateCallback: LoadStateView?) {
-        presenterCallback = stateCallback
-    }
 
     /**
      * From here down, apart from the view setters, the overrides only forward to the inherited
@@ -238,25 +208,10 @@ abstract class BasePageActivity<IP : PageInfo, IPC : PageFactory<IP>> : Fragment
         return super.provideStatusBarColor()
     }
 
-    override fun getTitleBarRes(): Int? {
-        return super.getTitleBarRes()
-    }
 
-    override fun getRightTextRes(): Int? {
-        return super.getRightTextRes()
-    }
 
-    override fun isTitleHidden(): Boolean {
-        return super.isTitleHidden()
-    }
 
-    override fun getRightIconRes(): Int? {
-        return super.getRightIconRes()
-    }
 
-    override fun getLeftIconRes(): Int? {
-        return super.getLeftIconRes()
-    }
 
     override fun onLeftClick(v: View): Boolean {
         return super.onLeftClick(v)
@@ -266,54 +221,21 @@ abstract class BasePageActivity<IP : PageInfo, IPC : PageFactory<IP>> : Fragment
         return super.onRightClick(v)
     }
 
-    override fun getTitleTextRes(): Int? {
-        return super.getTitleTextRes()
-    }
-
-    override fun getSubtitleRes(): Int? {
-        return super.getSubtitleRes()
-    }
-
-    override fun getToolbarHeightRes(): Int? {
-        return super.getToolbarHeightRes()
-    }
 
 
-    override fun getLoadingLayoutRes(): Int? {
-        return super.getLoadingLayoutRes()
-    }
 
-    override fun getEmptyLayoutRes(): Int? {
-        return super.getEmptyLayoutRes()
-    }
 
-    override fun getErrorLayoutRes(): Int? {
-        return super.getErrorLayoutRes()
-    }
 
-    override fun getContentLayoutRes(): Int? {
-        return super.getContentLayoutRes()
-    }
 
-    override fun getLayoutRes(): Int? {
-        return super.getLayoutRes()
-    }
+
+
 
     override fun resetShowState() {
         return super.resetShowState()
     }
 
-    override fun resetLoadState() {
-        return super.resetLoadState()
-    }
 
-    override fun getMessageRes(): Int? {
-        return super.getMessageRes()
-    }
 
-    override fun isCancelable(): Boolean? {
-        return super.isCancelable()
-    }
 
     override fun showLoading() {
         super.showLoading()
@@ -327,21 +249,9 @@ abstract class BasePageActivity<IP : PageInfo, IPC : PageFactory<IP>> : Fragment
         super.setMessage(msg)
     }
 
-    override fun getTitleViewOrSub(): TextView? {
-        return subTitleView;
-    }
 
-    override fun setTitleView(view: TextView?) {
-        subTitleView = view
-    }
 
-    override fun setLeftView(view: TextView?) {
-        titleView = view
-    }
 
-    override fun setRightView(view: TextView?) {
-        actionView = view
-    }
 
     override fun dispatchState(state: LoadingState?) {
         super.dispatchState(state)

@@ -2,6 +2,7 @@ package cn.com.daltator.libpage.base
 
 import androidx.annotation.CallSuper
 import cn.com.daltator.libpage.immersion.StatusBarColorProvider
+import cn.com.daltator.libpage.lcee.BindingHost
 import cn.com.daltator.libpage.lcee.LoadStateHost
 import cn.com.daltator.libpage.lcee.ShowState
 import cn.com.daltator.libpage.loading.LoadingDelegate
@@ -18,7 +19,8 @@ interface PageView<IP : PageInfo, IPC : PageFactory<IP>> :
     StatusBarColorProvider,
     LoadStateHost,
     LoadingDelegate,
-    ToolbarHost {
+    ToolbarHost,
+    BindingHost {
 
     @CallSuper
     override fun onShowState(state: ShowState?) {

@@ -13,7 +13,9 @@ import cn.com.daltator.libpage.lcee.LoadStateHost
 import cn.com.daltator.libpage.lcee.LoadStateManager
 import cn.com.daltator.libpage.loading.LoadingDelegate
 import cn.com.daltator.libpage.loading.LoadingManager
+import cn.com.daltator.libpage.page.PageFactory
 import cn.com.daltator.libpage.page.PageHost
+import cn.com.daltator.libpage.page.PageInfo
 import cn.com.daltator.libpage.page.PageManager
 import cn.com.daltator.libpage.toolbar.ToolbarHost
 import cn.com.daltator.libpage.toolbar.ToolbarManager
@@ -32,7 +34,7 @@ object PageFragmentLifecycleCallbacks : FragmentManager.FragmentLifecycleCallbac
     ) {
         // Same setup order as the activity path, applied to the fragment.
         with(fragment) {
-            PageManager.initPage(this as? PageHost)
+            PageManager.initPage(this as? PageHost<PageInfo, PageFactory<PageInfo>>)
             LoadStateManager.initLoadState(this as? LoadStateHost)
             ToolbarManager.initToolbar(this as? ToolbarHost)
             ImmersionBarManager.applyImmersion(this as? StatusBarColorProvider)

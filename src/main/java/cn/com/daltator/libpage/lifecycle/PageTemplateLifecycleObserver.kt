@@ -13,7 +13,9 @@ import cn.com.daltator.libpage.lcee.LoadStateHost
 import cn.com.daltator.libpage.lcee.LoadStateManager
 import cn.com.daltator.libpage.loading.LoadingDelegate
 import cn.com.daltator.libpage.loading.LoadingManager
+import cn.com.daltator.libpage.page.PageFactory
 import cn.com.daltator.libpage.page.PageHost
+import cn.com.daltator.libpage.page.PageInfo
 import cn.com.daltator.libpage.page.PageLayout
 import cn.com.daltator.libpage.page.PageManager
 import cn.com.daltator.libpage.toolbar.ToolbarHost
@@ -28,7 +30,7 @@ object PageTemplateLifecycleObserver : LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun onLifecycleCreate(owner: LifecycleOwner?) {
         // Each manager gets null when the owner lacks that interface.
-        PageManager.initPage(owner as? PageHost)
+        PageManager.initPage(owner as? PageHost<PageInfo, PageFactory<PageInfo>>)
         LoadStateManager.initLoadState(owner as? LoadStateHost)
         ToolbarManager.initToolbar(owner as? ToolbarHost)
         ImmersionBarManager.applyImmersion(owner as? StatusBarColorProvider)
