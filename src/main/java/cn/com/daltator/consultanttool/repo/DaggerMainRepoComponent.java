@@ -3,7 +3,7 @@ package cn.com.daltator.consultanttool.repo;
 import cn.com.daltator.consultanttool.repo.auth.UserApi;
 import cn.com.daltator.libmvvm.core.di.AppComponent;
 import cn.com.daltator.libmvvm.factory.DataRepository;
-import cn.com.daltator.libmvvm.di.module.activity.ActivityDependencies;
+import cn.com.daltator.libmvvm.core.activity.dependency.ActivityDependencies;
 
 import dagger.internal.Preconditions;
 
@@ -35,12 +35,12 @@ public final class DaggerMainRepoComponent implements MainRepoComponent {
    */
   private void initialize(final AppComponent appComponent) {
     this.appProvider = new AppProvider(appComponent);
-    this.repoProvider = dagger.internal.f.b(ProvideRepoFactory.create(appProvider));
+    this.repoProvider = dagger.internal.DoubleCheck.provider(ProvideRepoFactory.create(appProvider));
 
     this.repoSourceProvider = RepoSourceFactory.create(repoProvider);
 
     // the implementation is exposed under its interface type
-    this.repoDataProvider = dagger.internal.f.b((Provider) this.repoSourceProvider);
+    this.repoDataProvider = dagger.internal.DoubleCheck.provider((Provider) this.repoSourceProvider);
 
   }
 

@@ -16,7 +16,7 @@ import cn.com.daltator.consultanttool.repo.data.ResultLogin
 import cn.com.daltator.consultanttool.repo.data.ResultUserInfo
 import cn.com.daltator.consultanttool.repo.data.ResultVerifyCode
 import cn.com.daltator.libconsultanttool.api.bean.ResultBase
-import cn.com.daltator.libmvvm.base.inject.DataSource
+import cn.com.daltator.libmvvm.arms.di.DataSource
 import javax.inject.Inject
 
 /**

@@ -1,7 +1,7 @@
 package cn.com.daltator.consultanttool.repo
 
 import cn.com.daltator.consultanttool.repo.auth.UserApi
-import cn.com.daltator.libmvvm.base.inject.scope.RepositoryScope
+import cn.com.daltator.libmvvm.arms.di.scope.RepositoryScope
 import dagger.Binds
 import dagger.Module
 

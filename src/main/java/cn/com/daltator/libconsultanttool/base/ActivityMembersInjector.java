@@ -3,7 +3,7 @@ package cn.com.daltator.libconsultanttool.base;
 import androidx.lifecycle.ViewModelProvider;
 
 import cn.com.daltator.libmvvm.arms.base.BaseActivityMembersInjector;
-import cn.com.daltator.libmvvm.core.image.loader.ActivityDependencies;
+import cn.com.daltator.libmvvm.core.activity.dependency.ActivityDependencies;
 import cn.com.daltator.libpage.page.PageFactory;
 import cn.com.daltator.libpage.page.PageInfo;
 

@@ -1,7 +1,7 @@
 package cn.com.daltator.libconsultanttool.base
 
 import cn.com.daltator.libmvvm.arms.base.BaseFragment
-import cn.com.daltator.libmvvm.arms.http.imageloader.ImageLoader
+import cn.com.daltator.libmvvm.core.activity.dependency.ActivityDependencies
 import cn.com.daltator.libpage.page.IPageCallBack
 import cn.com.daltator.libpage.page.IPageView
 import javax.inject.Inject
@@ -12,5 +12,5 @@ abstract class BaseConsultantToolFragment<IP : IPageView, IPC : IPageCallBack<IP
 	 * Set by injection. Reading it before injection throws UninitializedPropertyAccessException.
 	 */
 	@Inject
-	lateinit var imageLoader: ImageLoader
+	lateinit var imageLoader: ActivityDependencies
 }

@@ -8,7 +8,7 @@ import java.util.List;
 
 import javax.inject.Provider;
 
-import cn.com.daltator.libmvvm.arms.integration.cache.Extras;
+import cn.com.daltator.libmvvm.core.factory.cache.Extras;
 import dagger.internal.Factory;
 
 /**
@@ -50,8 +50,8 @@ public final class ActivityLifecycleFactory implements Factory<ActivityLifecycle
         ActivityLifecycle instance = newInstance();
         ActivityLifecycleMembersInjector.injectMApplication(instance, applicationProvider.get());
         ActivityLifecycleMembersInjector.injectMExtras(instance, extrasProvider.get());
-        ActivityLifecycleMembersInjector.injectMFragmentLifecycle(instance, dagger.internal.f.a(fragmentLifecycleProvider));
-        ActivityLifecycleMembersInjector.injectMFragmentLifecycles(instance, dagger.internal.f.a(fragmentLifecyclesProvider));
+        ActivityLifecycleMembersInjector.injectMFragmentLifecycle(instance, dagger.internal.DoubleCheck.lazy(fragmentLifecycleProvider));
+        ActivityLifecycleMembersInjector.injectMFragmentLifecycles(instance, dagger.internal.DoubleCheck.lazy(fragmentLifecyclesProvider));
         return instance;
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 
 import javax.inject.Provider;
 
-import cn.com.daltator.libmvvm.arms.integration.cache.Extras;
+import cn.com.daltator.libmvvm.core.factory.cache.Extras;
 import dagger.internal.InjectedFieldSignature;
 
 /**
@@ -16,7 +16,7 @@ import dagger.internal.InjectedFieldSignature;
  * ActivityLifecycleFactory.get calls the same static inject methods, so changing one of them
  * changes both paths.
  */
-public final class ActivityLifecycleMembersInjector implements d.g<ActivityLifecycle> {
+public final class ActivityLifecycleMembersInjector implements dagger.MembersInjector<ActivityLifecycle> {
     private final Provider<Application> applicationProvider;
     private final Provider<Extras<String, Object>> extrasProvider;
     private final Provider<FragmentManager.FragmentLifecycleCallbacks> fragmentLifecycleProvider;
@@ -29,7 +29,7 @@ public final class ActivityLifecycleMembersInjector implements d.g<ActivityLifec
         this.fragmentLifecyclesProvider = fragmentLifecyclesProvider;
     }
 
-    public static d.g<ActivityLifecycle> create(Provider<Application> applicationProvider, Provider<Extras<String, Object>> extrasProvider, Provider<FragmentManager.FragmentLifecycleCallbacks> fragmentLifecycleProvider, Provider<List<FragmentManager.FragmentLifecycleCallbacks>> fragmentLifecyclesProvider) {
+    public static dagger.MembersInjector<ActivityLifecycle> create(Provider<Application> applicationProvider, Provider<Extras<String, Object>> extrasProvider, Provider<FragmentManager.FragmentLifecycleCallbacks> fragmentLifecycleProvider, Provider<List<FragmentManager.FragmentLifecycleCallbacks>> fragmentLifecyclesProvider) {
         return new ActivityLifecycleMembersInjector(applicationProvider, extrasProvider, fragmentLifecycleProvider, fragmentLifecyclesProvider);
     }
 
@@ -50,12 +50,12 @@ public final class ActivityLifecycleMembersInjector implements d.g<ActivityLifec
     }
 
     @InjectedFieldSignature("cn.com.daltator.libmvvm.arms.integration.ActivityLifecycle.mFragmentLifecycle")
-    public static void injectMFragmentLifecycle(ActivityLifecycle instance, d.e_2<FragmentManager.FragmentLifecycleCallbacks> mFragmentLifecycle) {
+    public static void injectMFragmentLifecycle(ActivityLifecycle instance, dagger.Lazy<FragmentManager.FragmentLifecycleCallbacks> mFragmentLifecycle) {
         instance.mFragmentLifecycle = mFragmentLifecycle;
     }
 
     @InjectedFieldSignature("cn.com.daltator.libmvvm.arms.integration.ActivityLifecycle.mFragmentLifecycles")
-    public static void injectMFragmentLifecycles(ActivityLifecycle instance, d.e_2<List<FragmentManager.FragmentLifecycleCallbacks>> mFragmentLifecycles) {
+    public static void injectMFragmentLifecycles(ActivityLifecycle instance, dagger.Lazy<List<FragmentManager.FragmentLifecycleCallbacks>> mFragmentLifecycles) {
         instance.mFragmentLifecycles = mFragmentLifecycles;
     }
 
@@ -66,7 +66,7 @@ public final class ActivityLifecycleMembersInjector implements d.g<ActivityLifec
         // ActivityLifecycleFactory.get.
         injectMApplication(instance, applicationProvider.get());
         injectMExtras(instance, extrasProvider.get());
-        injectMFragmentLifecycle(instance, dagger.internal.f.a(fragmentLifecycleProvider));
-        injectMFragmentLifecycles(instance, dagger.internal.f.a(fragmentLifecyclesProvider));
+        injectMFragmentLifecycle(instance, dagger.internal.DoubleCheck.lazy(fragmentLifecycleProvider));
+        injectMFragmentLifecycles(instance, dagger.internal.DoubleCheck.lazy(fragmentLifecyclesProvider));
     }
 }

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import cn.com.daltator.libmvvm.arms.integration.cache.Extras;
+import cn.com.daltator.libmvvm.core.factory.cache.Extras;
 import dagger.internal.Factory;
 
 public final class NetRepositoryManagerFactory implements Factory<NetRepositoryManager> {

@@ -4,14 +4,14 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import cn.com.daltator.libmvvm.arms.integration.cache.Extras;
+import cn.com.daltator.libmvvm.core.factory.cache.Extras;
 import dagger.internal.InjectedFieldSignature;
 
 /**
  * Injects Retrofit and the cache factory into an existing NetRepositoryManager.
  * NetRepositoryManagerFactory.get uses the same static methods.
  */
-public final class NetRepositoryManagerMembersInjector implements d.g<NetRepositoryManager> {
+public final class NetRepositoryManagerMembersInjector implements dagger.MembersInjector<NetRepositoryManager> {
     private final Provider<Retrofit> retrofitProvider;
     private final Provider<Extras.CacheFactory> cacheFactoryProvider;
 
@@ -20,7 +20,7 @@ public final class NetRepositoryManagerMembersInjector implements d.g<NetReposit
         this.cacheFactoryProvider = cacheFactoryProvider;
     }
 
-    public static d.g<NetRepositoryManager> create(Provider<Retrofit> retrofitProvider, Provider<Extras.CacheFactory> cacheFactoryProvider) {
+    public static dagger.MembersInjector<NetRepositoryManager> create(Provider<Retrofit> retrofitProvider, Provider<Extras.CacheFactory> cacheFactoryProvider) {
         return new NetRepositoryManagerMembersInjector(retrofitProvider, cacheFactoryProvider);
     }
 

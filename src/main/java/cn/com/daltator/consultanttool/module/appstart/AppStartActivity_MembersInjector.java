@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import cn.com.daltator.libconsultanttool.base.ActivityMembersInjector;
 import cn.com.daltator.libmvvm.arms.base.BaseActivityMembersInjector;
-import cn.com.daltator.libmvvm.support.dependency.activity.ActivityDependencies;
+import cn.com.daltator.libmvvm.core.activity.dependency.ActivityDependencies;
 
 import dagger.MembersInjector;
 

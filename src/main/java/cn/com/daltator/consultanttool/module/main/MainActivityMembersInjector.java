@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import cn.com.daltator.libconsultanttool.base.ActivityMembersInjector;
 import cn.com.daltator.libmvvm.arms.base.BaseActivityMembersInjector;
-import cn.com.daltator.libmvvm.di.module.activity.ActivityDependencies;
+import cn.com.daltator.libmvvm.core.activity.dependency.ActivityDependencies;
 
-import d.g;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Fills MainActivity's fields from two providers; each injectMembers call reads both providers
  * again instead of keeping earlier values.
  */
-public final class MainActivityMembersInjector implements g<MainActivity> {
+public final class MainActivityMembersInjector implements MembersInjector<MainActivity> {
   private final Provider<ViewModelProvider.Factory> viewModelFactory;
 
   private final Provider<ActivityDependencies> baseHelper;
@@ -25,7 +25,7 @@ public final class MainActivityMembersInjector implements g<MainActivity> {
     this.baseHelper = baseHelper;
   }
 
-  public static g<MainActivity> create(
+  public static MembersInjector<MainActivity> create(
       Provider<ViewModelProvider.Factory> viewModelFactory,
       Provider<ActivityDependencies> baseHelper) {
     return new MainActivityMembersInjector(viewModelFactory, baseHelper);

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import cn.com.daltator.libconsultanttool.base.ActivityMembersInjector;
 import cn.com.daltator.libmvvm.arms.base.BaseActivityMembersInjector;
-import cn.com.daltator.libmvvm.core.inject.dependency.ActivityDependencies;
+import cn.com.daltator.libmvvm.core.activity.dependency.ActivityDependencies;
 
-import d.g;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Fills a VerifyActivity from two providers. Both are read again on every injectMembers call, so
  * nothing is kept from one activity to the next.
  */
-public final class VerifyActivityMembersInjector implements g<VerifyActivity> {
+public final class VerifyActivityMembersInjector implements MembersInjector<VerifyActivity> {
   private final Provider<ViewModelProvider.Factory> viewModelFactory;
 
   private final Provider<ActivityDependencies> fragmentInjector;
@@ -25,7 +25,7 @@ public final class VerifyActivityMembersInjector implements g<VerifyActivity> {
     this.fragmentInjector = fragmentInjector;
   }
 
-  public static g<VerifyActivity> create(
+  public static MembersInjector<VerifyActivity> create(
       Provider<ViewModelProvider.Factory> viewModelFactory,
       Provider<ActivityDependencies> fragmentInjector) {
     return new VerifyActivityMembersInjector(viewModelFactory, fragmentInjector);

@@ -2,8 +2,8 @@ package cn.com.daltator.consultanttool.module.main.injection
 
 import cn.com.daltator.consultanttool.module.main.MainActivity
 import cn.com.daltator.consultanttool.repo.MainRepoComponent
-import cn.com.daltator.libmvvm.base.inject.ViewModelFactoryModule
-import cn.com.daltator.libmvvm.base.inject.scope.ActivityScope
+import cn.com.daltator.libmvvm.arms.di.ViewModelFactoryModule
+import cn.com.daltator.libmvvm.arms.di.scope.ActivityScope
 import dagger.Component
 
 @ActivityScope

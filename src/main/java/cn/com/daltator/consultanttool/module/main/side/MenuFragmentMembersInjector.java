@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import cn.com.daltator.libconsultanttool.base.FragmentMembersInjector;
 import cn.com.daltator.libmvvm.arms.base.BaseFragmentMembersInjector;
-import cn.com.daltator.libmvvm.di.module.activity.ActivityDependencies;
+import cn.com.daltator.libmvvm.core.activity.dependency.ActivityDependencies;
 
-import d.g;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Fills MenuFragment's fields from two providers; each injectMembers call reads both providers
  * again instead of keeping earlier values.
  */
-public final class MenuFragmentMembersInjector implements g<MenuFragment> {
+public final class MenuFragmentMembersInjector implements MembersInjector<MenuFragment> {
   private final Provider<ViewModelProvider.Factory> viewModelFactory;
 
   private final Provider<ActivityDependencies> baseHelper;
@@ -25,7 +25,7 @@ public final class MenuFragmentMembersInjector implements g<MenuFragment> {
     this.baseHelper = baseHelper;
   }
 
-  public static g<MenuFragment> create(
+  public static MembersInjector<MenuFragment> create(
       Provider<ViewModelProvider.Factory> viewModelFactory,
       Provider<ActivityDependencies> baseHelper) {
     return new MenuFragmentMembersInjector(viewModelFactory, baseHelper);

@@ -3,7 +3,7 @@ package cn.com.daltator.consultanttool.module.login.settingpwd.component
 import androidx.lifecycle.ViewModel
 
 import cn.com.daltator.consultanttool.module.login.settingpwd.NewPwdViewModel
-import cn.com.daltator.libmvvm.di.module.ViewModelKey
+import cn.com.daltator.libmvvm.arms.di.ViewModelKey
 
 import dagger.Binds
 import dagger.Module

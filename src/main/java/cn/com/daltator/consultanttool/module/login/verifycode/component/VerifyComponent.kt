@@ -2,8 +2,8 @@ package cn.com.daltator.consultanttool.module.login.verifycode.component
 
 import cn.com.daltator.consultanttool.module.login.verifycode.VerifyActivity
 import cn.com.daltator.consultanttool.repo.MainRepoComponent
-import cn.com.daltator.libmvvm.di.module.ViewModelFactoryModule
-import cn.com.daltator.libmvvm.di.module.scope.ActivityScope
+import cn.com.daltator.libmvvm.arms.di.ViewModelFactoryModule
+import cn.com.daltator.libmvvm.arms.di.scope.ActivityScope
 
 import dagger.Component
 

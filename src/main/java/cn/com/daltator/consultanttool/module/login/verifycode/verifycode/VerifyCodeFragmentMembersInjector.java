@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import cn.com.daltator.libconsultanttool.base.FragmentMembersInjector;
 import cn.com.daltator.libmvvm.arms.base.BaseFragmentMembersInjector;
-import cn.com.daltator.libmvvm.core.inject.dependency.ActivityDependencies;
+import cn.com.daltator.libmvvm.core.activity.dependency.ActivityDependencies;
 
-import d.g;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Fills a VerifyCodeFragment from two providers. Both are read again on every injectMembers call,
  * so nothing is kept from one fragment to the next.
  */
-public final class VerifyCodeFragmentMembersInjector implements g<VerifyCodeFragment> {
+public final class VerifyCodeFragmentMembersInjector implements MembersInjector<VerifyCodeFragment> {
   private final Provider<ViewModelProvider.Factory> viewModelFactory;
 
   private final Provider<ActivityDependencies> fragmentInjector;
@@ -25,7 +25,7 @@ public final class VerifyCodeFragmentMembersInjector implements g<VerifyCodeFrag
     this.fragmentInjector = fragmentInjector;
   }
 
-  public static g<VerifyCodeFragment> create(
+  public static MembersInjector<VerifyCodeFragment> create(
       Provider<ViewModelProvider.Factory> viewModelFactory,
       Provider<ActivityDependencies> fragmentInjector) {
     return new VerifyCodeFragmentMembersInjector(viewModelFactory, fragmentInjector);

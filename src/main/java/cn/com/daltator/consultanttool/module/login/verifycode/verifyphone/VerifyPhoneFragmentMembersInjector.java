@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import cn.com.daltator.libconsultanttool.base.FragmentMembersInjector;
 import cn.com.daltator.libmvvm.arms.base.BaseFragmentMembersInjector;
-import cn.com.daltator.libmvvm.core.inject.dependency.ActivityDependencies;
+import cn.com.daltator.libmvvm.core.activity.dependency.ActivityDependencies;
 
-import d.g;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Fills a VerifyPhoneFragment from two providers. Both are read again on every injectMembers call,
  * so nothing is kept from one fragment to the next.
  */
-public final class VerifyPhoneFragmentMembersInjector implements g<VerifyPhoneFragment> {
+public final class VerifyPhoneFragmentMembersInjector implements MembersInjector<VerifyPhoneFragment> {
   private final Provider<ViewModelProvider.Factory> viewModelFactory;
 
   private final Provider<ActivityDependencies> fragmentInjector;
@@ -25,7 +25,7 @@ public final class VerifyPhoneFragmentMembersInjector implements g<VerifyPhoneFr
     this.fragmentInjector = fragmentInjector;
   }
 
-  public static g<VerifyPhoneFragment> create(
+  public static MembersInjector<VerifyPhoneFragment> create(
       Provider<ViewModelProvider.Factory> viewModelFactory,
       Provider<ActivityDependencies> fragmentInjector) {
     return new VerifyPhoneFragmentMembersInjector(viewModelFactory, fragmentInjector);

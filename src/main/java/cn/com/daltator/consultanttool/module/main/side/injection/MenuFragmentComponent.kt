@@ -2,8 +2,8 @@ package cn.com.daltator.consultanttool.module.main.side.injection
 
 import cn.com.daltator.consultanttool.module.main.side.MenuFragment
 import cn.com.daltator.consultanttool.repo.MainRepoComponent
-import cn.com.daltator.libmvvm.base.inject.ViewModelFactoryModule
-import cn.com.daltator.libmvvm.base.inject.scope.FragmentScope
+import cn.com.daltator.libmvvm.arms.di.ViewModelFactoryModule
+import cn.com.daltator.libmvvm.arms.di.scope.FragmentScope
 import dagger.Component
 
 @FragmentScope

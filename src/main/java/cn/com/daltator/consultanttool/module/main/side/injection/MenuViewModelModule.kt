@@ -2,7 +2,7 @@ package cn.com.daltator.consultanttool.module.main.side.injection
 
 import androidx.lifecycle.ViewModel
 import cn.com.daltator.consultanttool.module.main.side.MenuViewModel
-import cn.com.daltator.libmvvm.base.inject.ViewModelKey
+import cn.com.daltator.libmvvm.arms.di.ViewModelKey
 import dagger.Binds
 import dagger.Module
 import dagger.multibindings.IntoMap

@@ -2,12 +2,12 @@ package cn.com.daltator.consultanttool.module.login.verifycode.verifycode.compon
 
 import cn.com.daltator.consultanttool.module.login.verifycode.verifycode.VerifyCodeFragment
 import cn.com.daltator.consultanttool.repo.MainRepoComponent
-import cn.com.daltator.libmvvm.base.di.scope.ViewModelScope
-import cn.com.daltator.libmvvm.base.di.ViewModelModule
+import cn.com.daltator.libmvvm.arms.di.scope.ViewModelScope
+import cn.com.daltator.libmvvm.arms.di.ViewModelFactoryModule
 import dagger.Component
 
 @ViewModelScope
-@Component(dependencies = [MainRepoComponent::class], modules = [ViewModelModule::class, VerifyCodeViewModelModule::class])
+@Component(dependencies = [MainRepoComponent::class], modules = [ViewModelFactoryModule::class, VerifyCodeViewModelModule::class])
 interface VerifyCodeComponent {
     fun inject(targetActivity: VerifyCodeFragment)
 

@@ -2,7 +2,7 @@ package cn.com.daltator.consultanttool.module.login.verifycode.verifycode.compon
 
 import androidx.lifecycle.ViewModel
 import cn.com.daltator.consultanttool.module.login.verifycode.verifycode.VerifyCodeViewModel
-import cn.com.daltator.libmvvm.base.di.ViewModelKey
+import cn.com.daltator.libmvvm.arms.di.ViewModelKey
 import dagger.Binds
 import dagger.Module
 import dagger.multibindings.IntoMap

@@ -2,7 +2,7 @@ package cn.com.daltator.consultanttool.module.login.verifycode.verifyphone.compo
 
 import androidx.lifecycle.ViewModel
 import cn.com.daltator.consultanttool.module.login.verifycode.verifyphone.VerifyPhoneViewModel
-import cn.com.daltator.libmvvm.base.inject.ViewModelKey
+import cn.com.daltator.libmvvm.arms.di.ViewModelKey
 import dagger.Binds
 import dagger.Module
 import dagger.multibindings.IntoMap
