@@ -10,7 +10,7 @@ AAPT=${AAPT:-/usr/bin/aapt}
 FRAMEWORK_RES=${FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 APP_PACKAGE=cn.com.daltator.consultanttool    # package="" of src/main/AndroidManifest.xml
 # the project's other packages whose R the code uses; they share the app's resources and ids
-OWN_PACKAGES=(cn.com.daltator.libconsultanttool cn.com.daltator.libpage bluemoon.com.lib_x5
+OWN_PACKAGES=(cn.com.daltator.libconsultanttool cn.com.daltator.libpage cn.com.daltator.lib_refresh bluemoon.com.lib_x5
   com.daltator.lib_qrcode com.daltator.umengshare)
 OWN_RES=(src/main/res)                         # on a name clash the first -S wins, AARs come last
 

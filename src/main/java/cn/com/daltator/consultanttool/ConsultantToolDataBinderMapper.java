@@ -76,7 +76,7 @@ public class ConsultantToolDataBinderMapper extends DataBinderMapper {
     result.add(new cn.com.daltator.lib_refresh.LibRefreshDataBinderMapper());
     result.add(new cn.com.daltator.libconsultanttool.ConsultantToolDataBinderMapper());
     result.add(new cn.com.daltator.libpage.PageDataBinderMapper());
-    result.add(new com.chad.library.c_2());
+    result.add(new com.chad.library.DataBinderMapperImpl());
     return result;
   }
 

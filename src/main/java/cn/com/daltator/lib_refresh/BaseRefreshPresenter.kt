@@ -6,13 +6,13 @@ import cn.com.daltator.libpage.page.PageInfo
 import cn.com.daltator.libpage.page.PageManager
 import cn.com.daltator.libpage.stub.StubInflater
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.a.f
-import com.scwang.smart.refresh.layout.b.e_2
-import com.scwang.smart.refresh.layout.b.g
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
-internal abstract class BaseRefreshPresenter :
+abstract class BaseRefreshPresenter :
     RefreshPresenter<PageRefreshViewImpl>,
-    g, e_2 {
+    OnRefreshListener, OnLoadMoreListener {
 
     override var toolbar: Int? = null
     override var head: Int? = null
@@ -47,15 +47,15 @@ internal abstract class BaseRefreshPresenter :
 
         val refreshLayout = parentView.findViewById<SmartRefreshLayout>(R.id.lib_page_page_template_content_view)
         //--- 刷新 保持禁用, 由子类决定
-        refreshLayout.U(this)
-        refreshLayout.r0(this)
-        // F and q0 are the same calls setRefreshEnabled and setLoadMoreEnabled make, so both start
+        refreshLayout.setOnRefreshListener(this)
+        refreshLayout.setOnLoadMoreListener(this)
+        // setEnableRefresh and setEnableLoadMore are the same calls setRefreshEnabled and setLoadMoreEnabled make, so both start
         // off until a subclass turns them on.
-        refreshLayout.F(false)
-        refreshLayout.q0(false)
+        refreshLayout.setEnableRefresh(false)
+        refreshLayout.setEnableLoadMore(false)
         //--- 其余选项默认关闭
-        refreshLayout.a0(false)
-        refreshLayout.v(false)
+        refreshLayout.setEnableAutoLoadMore(false)
+        refreshLayout.setEnableOverScrollBounce(false)
         pageRV.refreshLayout = refreshLayout
 
         pageRV.headerView = StubInflater.inflateStub(
@@ -92,10 +92,10 @@ internal abstract class BaseRefreshPresenter :
     /**
      * Empty here; subclasses override these to react.
      */
-    override fun j(refreshlayout: f) {
+    override fun onRefresh(refreshlayout: RefreshLayout) {
     }
 
-    override fun o(refreshLayout: f) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
     }
 
 }

@@ -30,18 +30,18 @@ class PageRefreshViewImpl : PageRefreshView {
 
     override fun setRefreshEnabled(enabled: Boolean?) {
         // A null argument counts as false, so passing null turns the option off.
-        refreshLayout?.F(enabled ?: false)
+        refreshLayout?.setEnableRefresh(enabled ?: false)
     }
 
     override fun setLoadMoreEnabled(enabled: Boolean?) {
-        refreshLayout?.q0(enabled ?: false)
+        refreshLayout?.setEnableLoadMore(enabled ?: false)
     }
 
     override fun finishLoading(error: Boolean?) {
         // Only true acts; false and null leave the refresh layout's state untouched.
         if (error == true) {
-            refreshLayout?.h()
-            refreshLayout?.L()
+            refreshLayout?.finishRefresh()
+            refreshLayout?.finishLoadMore()
         }
     }
 

@@ -3,6 +3,7 @@ package cn.com.daltator.consultanttool.g
 import android.app.Activity
 import android.content.Intent
 
+import cn.com.daltator.consultanttool.conf.LinkKeys
 import cn.com.daltator.consultanttool.repo.data.Menu
 import cn.com.daltator.lib_common.util.UiUtil
 import cn.com.daltator.libconsultanttool.ClientStateManager

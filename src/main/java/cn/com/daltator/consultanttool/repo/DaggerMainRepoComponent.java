@@ -48,7 +48,7 @@ public final class DaggerMainRepoComponent implements MainRepoComponent {
   public ActivityDependencies activityDependencies() {
     // Passes the app component's ActivityDependencies through; a null fails here with
     // NullPointerException.
-    return Preconditions.checkNotNull(appComponent.activityDependencies(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(appComponent.getCache(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -75,7 +75,7 @@ public final class DaggerMainRepoComponent implements MainRepoComponent {
     @Override
     public DataRepository get() {
       // Read on every get; a null from the app component fails here.
-      return Preconditions.checkNotNull(appComponent.dataRepository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

@@ -18,7 +18,7 @@ import javax.inject.Provider;
  * the shared base injector, and imageLoader is set directly.
  */
 @SuppressWarnings("all")
-public final class ActivityMembersInjector<IP extends PageInfo,IPC extends PageFactory<IP>> implements MembersInjector<BaseConsultantToolActivity<IP,IPC>> {
+public final class ActivityMembersInjector<IP extends PageInfo,IPC extends PageFactory<IP>> implements MembersInjector<BaseConsultantActivity<IP,IPC>> {
   private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
   private final Provider<ActivityDependencies> imageLoaderProvider;
@@ -29,14 +29,14 @@ public final class ActivityMembersInjector<IP extends PageInfo,IPC extends PageF
     this.imageLoaderProvider = imageLoaderProvider;
   }
 
-  public static <IP extends PageInfo,IPC extends PageFactory<IP>> MembersInjector<BaseConsultantToolActivity<IP,IPC>> create(
+  public static <IP extends PageInfo,IPC extends PageFactory<IP>> MembersInjector<BaseConsultantActivity<IP,IPC>> create(
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
       Provider<ActivityDependencies> imageLoaderProvider) {
     return new ActivityMembersInjector<IP,IPC>(viewModelFactoryProvider, imageLoaderProvider);
   }
 
   @Override
-  public void injectMembers(BaseConsultantToolActivity<IP,IPC> instance) {
+  public void injectMembers(BaseConsultantActivity<IP,IPC> instance) {
     // Each provider is read once per injection. A provider that creates new objects therefore
     // gives each activity its own instance.
     BaseActivityMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
@@ -46,9 +46,9 @@ public final class ActivityMembersInjector<IP extends PageInfo,IPC extends PageF
   /**
    * Writes the field directly, so imageLoader must stay visible to this package.
    */
-  @InjectedFieldSignature("cn.com.daltator.libconsultanttool.base.BaseConsultantToolActivity.imageLoader")
+  @InjectedFieldSignature("cn.com.daltator.libconsultanttool.base.BaseConsultantActivity.imageLoader")
   public static <IP extends PageInfo,IPC extends PageFactory<IP>> void injectImageLoader(
-      BaseConsultantToolActivity<IP,IPC> instance, ActivityDependencies imageLoader) {
+      BaseConsultantActivity<IP,IPC> instance, ActivityDependencies imageLoader) {
     instance.imageLoader = imageLoader;
   }
 }

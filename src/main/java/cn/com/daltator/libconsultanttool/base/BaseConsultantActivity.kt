@@ -2,11 +2,11 @@ package cn.com.daltator.libconsultanttool.base
 
 import cn.com.daltator.libmvvm.arms.base.BaseActivity
 import cn.com.daltator.libmvvm.core.activity.dependency.ActivityDependencies
-import cn.com.daltator.libpage.page.IPageCallBack
-import cn.com.daltator.libpage.page.IPageView
+import cn.com.daltator.libpage.page.PageFactory
+import cn.com.daltator.libpage.page.PageInfo
 import javax.inject.Inject
 
-abstract class BaseConsultantActivity<IP : IPageView, IPC : IPageCallBack<IP>> : BaseActivity<IP,IPC>() {
+abstract class BaseConsultantActivity<IP : PageInfo, IPC : PageFactory<IP>> : BaseActivity<IP,IPC>() {
 
 	/**
 	 * Set by injection. Reading it before injection throws UninitializedPropertyAccessException.

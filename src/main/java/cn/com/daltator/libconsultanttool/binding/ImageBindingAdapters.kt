@@ -43,7 +43,7 @@ object ImageBindingAdapters {
         loader.load(iv.context,
                 ImageConfigImpl().apply {
                     this.url = url
-                    target = iv
+                    imageView = iv
                 })
     }
 
@@ -55,7 +55,7 @@ object ImageBindingAdapters {
                     iv.context,
                     ImageConfigImpl().apply {
                         this.url = "file:///android_asset/$fileName"
-                        target = iv
+                        imageView = iv
                         // 0 is never a valid resource id, so no placeholder resource is given for
                         // asset images.
                         placeholder = 0

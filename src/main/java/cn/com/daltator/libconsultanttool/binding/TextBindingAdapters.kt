@@ -12,7 +12,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.databinding.BindingAdapter
-import cn.com.daltator.lib_common.util.FormatUtil
+import cn.com.daltator.lib_common.util.formatFenAsYuan
+import cn.com.daltator.lib_common.util.formatPrice
 import cn.com.daltator.lib_common.util.UiUtil
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
@@ -178,13 +179,13 @@ object TextBindingAdapters {
     @JvmStatic
     fun formatMoneyDouble(value: Double?): String {
         // Null gives an empty string, not a formatted zero.
-        return value?.let { FormatUtil.formatPrice(it) } ?: ""
+        return value?.formatPrice() ?: ""
     }
 
     @JvmStatic
     fun formatMoneyLong(value: Long?): String {
         // Null gives an empty string.
-        return value?.let { FormatUtil.formatFenAsYuan(it) } ?: ""
+        return value?.formatFenAsYuan() ?: ""
     }
 
     @JvmStatic

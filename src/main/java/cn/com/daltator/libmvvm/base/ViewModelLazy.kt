@@ -34,17 +34,19 @@ open class ViewModelLazy<VM : BaseViewModel>(
     }
     override val value: VM
         get() {
-            // The producers run only on the first read; later reads reuse the cached instance.
+            // The producers run and the observers are bound only on the first read; later reads
+            // reuse the cached instance.
             val viewModelField = cachedViewModel ?: run {
                         val factory = factoryProducer()
                         val store = storeProducer()
                         ViewModelProvider(store, factory).get(viewModelClass.java)
-                    }.also { cachedViewModel = it }
+                    }.also {
+                        cachedViewModel = it
+                        lifecycleOwner?.apply {
 
-            lifecycleOwner?.apply {
-
-                bindObservers(viewModelField,this)
-            }
+                            bindObservers(it,this)
+                        }
+                    }
 
             return  viewModelField
         }

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import cn.com.daltator.consultanttool.R
 import cn.com.daltator.consultanttool.repo.data.RequestVersion
 import cn.com.daltator.consultanttool.repo.data.ResultGetLatestVersion
-import cn.com.daltator.consultanttool.repo.remote.MainService
+import cn.com.daltator.consultanttool.repo.auth.UserApi
 import cn.com.daltator.lib_common.init.ActivityStack
 import cn.com.daltator.lib_common.util.UiUtil
 import cn.com.daltator.libconsultanttool.api.bean.Version
@@ -19,7 +19,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class AppStartViewModel @Inject constructor(
-    private val repository: MainService
+    private val repository: UserApi
 ) : BaseViewModel() {
 
     private var startTime: Long = 0//开始时间
@@ -57,7 +57,7 @@ class AppStartViewModel @Inject constructor(
             isUpdate = false
             val appVersion = resultGetLatestVersion?.data?.appVersion
             //强制更新，取消时 关闭应用
-            if (appVersion != null && appVersion.isMustUpdate()) navEvent.value =
+            if (appVersion != null && appVersion.isMustUpdate) navEvent.value =
                 Event(AppStartActivity.NavEvent.CANCEL_DOWNLOAD) else gotoNextActivity()
         }
 
@@ -147,7 +147,7 @@ class AppStartViewModel @Inject constructor(
             SystemClock.elapsedRealtime() - myVersion.timestamp < timestamp) {
             //查询的版本最新
             //查询的版本最新&强制更新
-            if (appVersion > "1.0.0" && appVersion.isMustUpdate()) {
+            if (appVersion > "1.0.0" && appVersion.isMustUpdate) {
                 showUpdateDialog(appVersion)
             } else gotoNextActivity()
         } else checkUpdate()
@@ -159,7 +159,7 @@ class AppStartViewModel @Inject constructor(
     fun cancelUpdate(version: Version) {
         isUpdate = false
         // Declining a forced update closes every activity.
-        if (version.isMustUpdate()) {
+        if (version.isMustUpdate) {
             ActivityStack.finishAll()
         } else gotoNextActivity()
     }

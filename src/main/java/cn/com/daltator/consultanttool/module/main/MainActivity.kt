@@ -25,7 +25,7 @@ import cn.com.daltator.consultanttool.widget.SpacingItemDecoration
 import cn.com.daltator.lib_common.init.ActivityStack
 import cn.com.daltator.lib_common.util.ScreenUtil
 import cn.com.daltator.lib_common.util.UiUtil
-import cn.com.daltator.lib_refresh.PageRefreshView
+import cn.com.daltator.lib_refresh.PageRefreshViewImpl
 import cn.com.daltator.lib_refresh.RefreshPageCallBack
 import cn.com.daltator.lib_refresh.base.bmRefreshViewModels
 import cn.com.daltator.libconsultanttool.aspectj.checkdouble.CheckDoubleClick
@@ -38,11 +38,11 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.igexin.sdk.PushManager
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import kotlinx.android.synthetic.main.activity_main.drawer
+import kotlinx.android.synthetic.main.activity_main.container_layout as drawer
 import kotlinx.android.synthetic.main.activity_main_refresh.recycler_view
 
 @Route(path = "/app/MainActivity")
-class MainActivity : BaseConsultantActivity<PageRefreshView, RefreshPageCallBack>() {
+class MainActivity : BaseConsultantActivity<PageRefreshViewImpl, RefreshPageCallBack>() {
 
     companion object {
         fun start(context: Context) {
@@ -93,7 +93,7 @@ class MainActivity : BaseConsultantActivity<PageRefreshView, RefreshPageCallBack
         fvm.bindAdapter(adapter)
         // Centers a 290dp-wide block: for a 1080px screen at 3x density, 290dp is 870px, so the
         // padding is (1080 - 870) / 2 = 105px.
-        val padding = (ScreenUtil.getScreenWidth(this) - ScreenUtil.dp2px(290F)) / 2
+        val padding = (ScreenUtil.getScreenWidth(this) - ScreenUtil.dipToPx(290F)) / 2
         recycler_view.addItemDecoration(SpacingItemDecoration(padding.toInt(), 0, 3))
     }
 
@@ -107,7 +107,7 @@ class MainActivity : BaseConsultantActivity<PageRefreshView, RefreshPageCallBack
     }
 
     override fun setupActivityComponent(appComponent: AppComponent) {
-        DaggerMainComponent.builder().mainRepoComponent(MainRepoComponent.getInstance()).build().inject(this)
+        DaggerMainComponent.builder().repoComponent(MainRepoComponent.get()).build().inject(this)
 
     }
 
@@ -119,7 +119,7 @@ class MainActivity : BaseConsultantActivity<PageRefreshView, RefreshPageCallBack
         PushManager.getInstance().initialize(this.applicationContext, BMPushService::class.java);
         PushManager.getInstance().registerPushIntentService(applicationContext, BMIntentService::class.java);
 
-        page?.binding?.apply {
+        page?.mainBinding?.apply {
             (this as ActivityMainRefreshBinding).apply {
                 mainViewModel = fvm
                 lifecycleOwner = this@MainActivity
@@ -181,7 +181,7 @@ class MainActivity : BaseConsultantActivity<PageRefreshView, RefreshPageCallBack
         fvm.refreshDone.observe(this, Observer<Boolean> {
             // Only a true value ends the pull-to-refresh animation.
             if (it) {
-                page?.finishRefresh(true)
+                page?.finishLoading(true)
             }
         })
 
@@ -203,16 +203,16 @@ class MainActivity : BaseConsultantActivity<PageRefreshView, RefreshPageCallBack
             UiUtil.showToast("\u518d\u6309\u4e00\u6b21\u9000\u51fa\u767b\u7a0b\u5e8f")
             this.lastBackPressTime = currentTimeMillis
         } else {
-            ActivityStack.exitApp()
+            ActivityStack.finishAll()
         }
 
     }
 
     override fun newPageCallBack(): RefreshPageCallBack {
-        return object : RefreshPageCallBack {
-            override val rootLayoutId: Int = R.layout.activity_main
+        return object : RefreshPageCallBack() {
+            override fun getRootLayoutId(): Int = R.layout.activity_main
 
-            override var foot: Int? = R.layout.activity_main_refresh
+            override val mainLayout: Int? = R.layout.activity_main_refresh
             override var toolbar: Int? = 0
 
             override fun onRefresh(refreshlayout: RefreshLayout) {

@@ -15,6 +15,12 @@ class DoubleClickCheck {
         //点击处理中标志，500ms 后复位
         @JvmStatic
         val checkInProgress = AtomicBoolean(false)
+
+        private val instance = DoubleClickCheck()
+
+        /** 手工织入的调用点所用的切面实例 */
+        @JvmStatic
+        fun getInstance(): DoubleClickCheck = instance
     }
 
 

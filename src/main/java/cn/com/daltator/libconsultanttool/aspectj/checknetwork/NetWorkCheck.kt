@@ -11,6 +11,14 @@ import org.aspectj.lang.annotation.Pointcut
 @Aspect
 class NetWorkCheck {
 
+    companion object {
+        private val instance = NetWorkCheck()
+
+        /** 手工织入的调用点所用的切面实例 */
+        @JvmStatic
+        fun getInstance(): NetWorkCheck = instance
+    }
+
     @Pointcut("execution(@cn.com.daltator.libconsultanttool.aspectj.checknetwork.CheckNetWork * *(..))")
     fun netWorkCheck() {
     }
@@ -25,7 +33,7 @@ class NetWorkCheck {
      */
     fun checkNetwork(joinPoint: ProceedingJoinPoint) {
         // 获取系统的 Context
-        val context = InitProvider.getAppContext()
+        val context = InitProvider.appContext
 
         // 判断网络是否连接
         if (NetworkUtil.isNetworkAvailable(context)) {

@@ -51,7 +51,7 @@ abstract class BaseActivity<IP : PageInfo, IPC : PageFactory<IP>> : BasePageActi
     override fun onLeftClick(v: View): Boolean = onClickLeft(v)
 
     override fun onLayoutInflated() {
-        pageContentView?.let { setDataBinding(DataBindingUtil.bind(it)) }
+        pageContentView?.takeIf { isBindingLayout(it) }?.let { setDataBinding(DataBindingUtil.bind(it)) }
         onCreatePage()
     }
 
@@ -59,3 +59,6 @@ abstract class BaseActivity<IP : PageInfo, IPC : PageFactory<IP>> : BasePageActi
         onBackPressedSupport()
     }
 }
+
+/** 数据绑定布局的根视图带有 "layout/…" 标签 */
+internal fun isBindingLayout(view: View) = (view.tag as? String)?.startsWith("layout/") == true

@@ -76,7 +76,7 @@ abstract class BaseFragment<IP : PageInfo, IPC : PageFactory<IP>> : Fragment(), 
 
     override fun onLayoutInflated() {
         initialized = true
-        pageContentView?.let { dataBinding = DataBindingUtil.bind(it) }
+        pageContentView?.takeIf { isBindingLayout(it) }?.let { dataBinding = DataBindingUtil.bind(it) }
         onCreatePage()
     }
 

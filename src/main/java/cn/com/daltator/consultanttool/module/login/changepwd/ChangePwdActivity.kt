@@ -25,14 +25,14 @@ class ChangePwdActivity :
         this,
         ChangePwdViewModel::class,
         { viewModelStore },
-        { viewModelFactory() })
+        { viewModelFactory })
 
     private val vm
         get() = viewModelLazy.value
 
     override fun setupActivityComponent(appComponent: AppComponent) {
         DaggerChangePwdComponent.builder()
-            .setRepoComponent(MainRepoComponent.get())
+            .repoComponent(MainRepoComponent.get())
             .build()
             .inject(this)
     }
@@ -40,7 +40,7 @@ class ChangePwdActivity :
     override fun contentLayout(): Int? = R.layout.activity_change_pwd
 
     override fun onCreatePage() {
-        (dataBinding() as ActivityChangePwdBinding).viewModel = vm
+        (getDataBinding() as ActivityChangePwdBinding).viewModel = vm
         // EventObserver reacts to each navigator event once. Only FINISH is acted on, and
         // RESULT_OK reaches callers that used startForResult.
         vm.navigator.observe(this,EventObserver{

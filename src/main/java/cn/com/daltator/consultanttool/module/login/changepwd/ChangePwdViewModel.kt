@@ -3,19 +3,19 @@ package cn.com.daltator.consultanttool.module.login.changepwd
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import cn.com.daltator.consultanttool.repo.data.RequestChangePwd
-import cn.com.daltator.consultanttool.repo.remote.MainService
+import cn.com.daltator.consultanttool.repo.auth.UserApi
 import cn.com.daltator.consultanttool.g.DesCipher
 import cn.com.daltator.lib_common.util.UiUtil
 import cn.com.daltator.libconsultanttool.ClientStateManager
 import cn.com.daltator.libconsultanttool.aspectj.checkdouble.CheckDoubleClick
 import cn.com.daltator.libconsultanttool.aspectj.checknetwork.CheckNetWork
 import cn.com.daltator.libconsultanttool.ext.Event
-import cn.com.daltator.libconsultanttool.ext.chainCall
+import cn.com.daltator.libconsultanttool.ext.chainRequest
 import cn.com.daltator.libmvvm.base.BaseViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-class ChangePwdViewModel @Inject constructor(private val repository: MainService) : BaseViewModel() {
+class ChangePwdViewModel @Inject constructor(private val repository: UserApi) : BaseViewModel() {
 
     @CheckDoubleClick
     @CheckNetWork
@@ -24,7 +24,7 @@ class ChangePwdViewModel @Inject constructor(private val repository: MainService
             // Both passwords are encrypted before they are sent
             val spwd = sourcePwd.value?.let { DesCipher.encryptWithKey(it, "YOUR_KEY") }
             val npwd = newPwd.value?.let { DesCipher.encryptWithKey(it, "YOUR_KEY") }
-            chainCall { repository.changePassword(RequestChangePwd(spwd, npwd)) }?.apply {
+            chainRequest { repository.changePassword(RequestChangePwd(spwd, npwd)) }?.apply {
                 UiUtil.showShortToast("密码修改成功")
                 navigator.value = Event("FINISH")
             }

@@ -17,7 +17,7 @@ import cn.com.daltator.libconsultanttool.ext.EventObserver
 import cn.com.daltator.libconsultanttool.getui.BMPushService
 import cn.com.daltator.libmvvm.core.di.AppComponent
 import cn.com.daltator.libmvvm.base.bmViewModels
-import cn.com.daltator.libpage.immersion.IImmersionBar
+import cn.com.daltator.libpage.immersion.StatusBarColorProvider
 import cn.com.daltator.libpage.immersion.ImmersionEnabledProvider
 import cn.com.daltator.libpage.immersion.ImmersionHandler
 import cn.com.daltator.libpage.page.pagedefault.DefaultPageCallBack
@@ -35,9 +35,9 @@ class LoginActivity : BaseConsultantActivity<PageViews, DefaultPageCallBack>(),
     ImmersionEnabledProvider, ImmersionHandler {
 
     private var firstTime: Long = 0
-    private val vm: LoginViewModel by bmViewModels { getViewModelFactory() }
+    private val vm: LoginViewModel by bmViewModels { viewModelFactory }
 
-    override fun isImmersionBar(): Boolean {
+    override fun isImmersionEnabled(): Boolean {
         return true
     }
     override fun setupActivityComponent(appComponent: AppComponent) {
@@ -52,14 +52,14 @@ class LoginActivity : BaseConsultantActivity<PageViews, DefaultPageCallBack>(),
 
     override fun contentLayout(): Int? = R.layout.activity_login
 
-    override fun initImmersionBar(activity: IImmersionBar?) {
+    override fun applyImmersion(target: StatusBarColorProvider?) {
         ImmersionBar.with(this).statusBarDarkFont(true).titleBar(null).init()
     }
 
     override fun onCreatePage() {
         ARouter.getInstance().inject(this)
         PushManager.getInstance().initialize(this.applicationContext,BMPushService::class.java)
-        val binding = getViewDataBinding() as ActivityLoginBinding
+        val binding = getDataBinding() as ActivityLoginBinding
 
         vm.navigator.observe(this, EventObserver {
             when (it) {

@@ -3,14 +3,14 @@ package cn.com.daltator.consultanttool.module.login.login
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import cn.com.daltator.consultanttool.g.DesCipher
-import cn.com.daltator.consultanttool.repo.remote.MainService
+import cn.com.daltator.consultanttool.repo.auth.UserApi
 import cn.com.daltator.consultanttool.repo.data.RequestLogin
 import cn.com.daltator.consultanttool.repo.data.ResultLogin
 import cn.com.daltator.libconsultanttool.ClientStateManager
 import cn.com.daltator.libconsultanttool.aspectj.checkdouble.CheckDoubleClick
 import cn.com.daltator.libconsultanttool.aspectj.checknetwork.CheckNetWork
 import cn.com.daltator.libconsultanttool.ext.Event
-import cn.com.daltator.libconsultanttool.ext.coroutineChain
+import cn.com.daltator.libconsultanttool.ext.chainRequest
 import cn.com.daltator.libmvvm.base.BaseViewModel
 import cn.com.daltator.lib_common.util.ScreenUtil
 import java.util.Locale
@@ -18,7 +18,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 class LoginViewModel @Inject constructor(
-    private val repository: MainService
+    private val repository: UserApi
 ) : BaseViewModel() {
 
     companion object {
@@ -63,7 +63,7 @@ class LoginViewModel @Inject constructor(
     fun pwdLogin() {
         //加入 协程
         viewModelScope.launch {
-            coroutineChain<ResultLogin?>(this@LoginViewModel) {
+            chainRequest {
 
                 var password = pwd.value?.let {
                     //加密

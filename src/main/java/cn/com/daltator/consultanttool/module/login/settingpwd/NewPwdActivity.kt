@@ -46,23 +46,23 @@ class NewPwdActivity : BaseConsultantActivity<PageViews, DefaultPageCallBack>() 
     override fun setupActivityComponent(appComponent: AppComponent) {
         DaggerNewPwdComponent
                 .builder()
-                .repoComponent(MainRepoComponent.instance())
+                .mainRepoComponent(MainRepoComponent.get())
                 .build()
                 .inject(this)
     }
 
     override fun onCreatePage() {
-        (contentViewBinding() as ActivityNewPwdBinding).newPwdViewModel = vm
-        vm.phone.value = intent.getStringExtra(PHONE_KEY)
-        vm.pwd.value = intent.getStringExtra(VERIFY_CODE_KEY)
+        (getDataBinding() as ActivityNewPwdBinding).newPwdViewModel = vm
+        vm.getPhone().value = intent.getStringExtra(PHONE_KEY)
+        vm.getPwd().value = intent.getStringExtra(VERIFY_CODE_KEY)
         // Only toLoginAction is acted on; any other navigator value is ignored.
-        vm.navigator.observe(this, EventObserver {
+        vm.getNavigator().observe(this, EventObserver {
             when (it) {
                 toLoginAction -> {
-                    LoginActivity.start(this, Intent().apply {
+                    LoginActivity.startWithIntent(this, Intent().apply {
                         // ACCOUNT is added only when account is non-null, otherwise LoginActivity
                         // gets an empty Intent.
-                        vm.account.value?.let { account -> putExtra("ACCOUNT", account); }
+                        vm.getAccount().value?.let { account -> putExtra("ACCOUNT", account); }
                     })
                 }
             }
@@ -70,16 +70,16 @@ class NewPwdActivity : BaseConsultantActivity<PageViews, DefaultPageCallBack>() 
         // Both observers apply one rule so checkPhone follows whichever field changes. If the
         // other field is null, checkPhone keeps its old value. Example: non-empty account with a
         // 7-char code gives false, and with an 8-char code gives true.
-        vm.account.observe(this, Observer { account: String ->
-            vm.verifyCode.value
+        vm.getAccount().observe(this, Observer { account: String ->
+            vm.getVerifyCode().value
                     ?.let {
-                        vm.checkPhone.value = account.isNotEmpty() && it.length >= 8
+                        vm.getCheckPhone().value = account.isNotEmpty() && it.length >= 8
                     }
         })
-        vm.verifyCode.observe(this, Observer { verifyCode ->
-            vm.account.value
+        vm.getVerifyCode().observe(this, Observer { verifyCode ->
+            vm.getAccount().value
                     ?.let {
-                        vm.checkPhone.value = verifyCode.length >= 8 && it.isNotEmpty()
+                        vm.getCheckPhone().value = verifyCode.length >= 8 && it.isNotEmpty()
                     }
         })
     }

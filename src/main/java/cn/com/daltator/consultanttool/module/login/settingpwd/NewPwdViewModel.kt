@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import cn.com.daltator.consultanttool.g.DesCipher
 import cn.com.daltator.consultanttool.module.login.login.LoginViewModel
-import cn.com.daltator.consultanttool.repo.remote.MainService
+import cn.com.daltator.consultanttool.repo.auth.UserApi
 import cn.com.daltator.consultanttool.repo.data.RequestResetPwd
 import cn.com.daltator.lib_common.util.UiUtil
 import cn.com.daltator.libconsultanttool.aspectj.checkdouble.CheckDoubleClick
@@ -15,13 +15,13 @@ import cn.com.daltator.libmvvm.base.BaseViewModel
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
-class NewPwdViewModel @Inject constructor(private val repository: MainService) : BaseViewModel() {
+class NewPwdViewModel @Inject constructor(private val repository: UserApi) : BaseViewModel() {
 
     private val checkPhone = MutableLiveData(false)
     private val pwdShow = MutableLiveData(true)
     private val phone = MutableLiveData<String>()
     private val pwd = MutableLiveData<String>()
-    private val account = MutableLiveData(LoginViewModel.getLastPhone())
+    private val account = MutableLiveData<String>(LoginViewModel.lastPhone)
 
     private val verifyCode = MutableLiveData<String>()
 
@@ -45,11 +45,11 @@ class NewPwdViewModel @Inject constructor(private val repository: MainService) :
     fun gotoNextPage() {
         viewModelScope.launch {
             val result = chainRequest {
-                // the new password is encrypted before it is sent
-                val p = pwd.value?.let {
+                // the typed new password is encrypted before it is sent; pwd holds the verify code
+                val p = verifyCode.value?.let {
                     DesCipher.encryptWithKey(it, "CHANGEME")
                 }
-                repository.resetPassword(RequestResetPwd(phone.value, p, account.value))
+                repository.resetPassword(RequestResetPwd(phone.value, p, account.value, pwd.value))
             }
             result?.let {
                 UiUtil.showShortToast("新密码设置成功")

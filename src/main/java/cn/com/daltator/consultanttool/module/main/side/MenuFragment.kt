@@ -12,7 +12,7 @@ import cn.com.daltator.consultanttool.module.main.MainViewModel
 import cn.com.daltator.consultanttool.module.main.side.injection.DaggerMenuComponent
 import cn.com.daltator.consultanttool.repo.MainRepoComponent
 import cn.com.daltator.lib_common.init.ActivityStack
-import cn.com.daltator.lib_common.util.dipToPx
+import cn.com.daltator.lib_common.util.ScreenUtil
 import cn.com.daltator.libconsultanttool.api.bean.Version
 import cn.com.daltator.libconsultanttool.aspectj.permissions.NeedPermissions
 import cn.com.daltator.libconsultanttool.base.BaseConsultantToolFragment
@@ -32,7 +32,7 @@ class MenuFragment : BaseConsultantToolFragment<PageViews, BasePageTemplate>() {
 
     private lateinit var mVersion: Version
 
-    private val vm: MenuViewModel by bmViewModels { getViewModelFactory() }
+    private val vm: MenuViewModel by bmViewModels { viewModelFactory }
     /**
      * This ViewModel is scoped to the activity, so close_drawer values reach whatever observes it
      * there, not this fragment.
@@ -41,11 +41,11 @@ class MenuFragment : BaseConsultantToolFragment<PageViews, BasePageTemplate>() {
 
     class MenuPageCallBack : BasePageTemplate() {
 
-        override var toolbarId: Int? = 0
+        override fun getToolbarId(): Int? = 0
     }
 
     override fun setupFragmentComponent(appComponent: AppComponent) {
-        DaggerMenuComponent.builder().repoComponent(MainRepoComponent.MainRepoHolder.get()).build().inject(this)
+        DaggerMenuComponent.builder().repoComponent(MainRepoComponent.get()).build().inject(this)
     }
 
     override fun newPageCallBack(): BasePageTemplate {
@@ -65,10 +65,10 @@ class MenuFragment : BaseConsultantToolFragment<PageViews, BasePageTemplate>() {
         activity?.let {
             vm.cacheSize.value = CacheSizeHelper.getCacheSize(it)
             // 10dp is converted to pixels for the current screen density.
-            vm.cardMarginTop.value = dipToPx(10F).toInt()
+            vm.cardMarginTop.value = ScreenUtil.dipToPx(10F).toInt()
         }
 
-        vm.dialog.observe(this, EventObserver {
+        vm.navigator.observe(this, EventObserver {
             when (it) {
                 EVENT_LOGOUT -> {
                     // Logout is handed to the activity through close_drawer with the "LOGOUT"
@@ -90,7 +90,7 @@ class MenuFragment : BaseConsultantToolFragment<PageViews, BasePageTemplate>() {
                 }
             }
         })
-        vm.updateVersion.observe(this, EventObserver {
+        vm.dialog.observe(this, EventObserver {
             showUpdateDialog(it)
         })
 

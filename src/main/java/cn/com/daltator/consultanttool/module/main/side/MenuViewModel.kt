@@ -7,14 +7,14 @@ import cn.com.daltator.consultanttool.R
 import cn.com.daltator.consultanttool.repo.data.RequestLogout
 import cn.com.daltator.consultanttool.repo.data.RequestVersion
 import cn.com.daltator.consultanttool.repo.data.ResultGetLatestVersion
-import cn.com.daltator.consultanttool.repo.remote.MainService
+import cn.com.daltator.consultanttool.repo.auth.UserApi
 import cn.com.daltator.lib_common.init.ActivityStack
 import cn.com.daltator.lib_common.util.FileUtil
 import cn.com.daltator.lib_common.util.UiUtil
 import cn.com.daltator.libconsultanttool.ClientStateManager
 import cn.com.daltator.libconsultanttool.api.bean.Version
 import cn.com.daltator.libconsultanttool.ext.Event
-import cn.com.daltator.libconsultanttool.ext.requestChain
+import cn.com.daltator.libconsultanttool.ext.chainRequest
 import cn.com.daltator.libconsultanttool.update.UpdateManager.UpdateListener
 import cn.com.daltator.libmvvm.base.BaseViewModel
 import cn.com.daltator.libpage.loading.LoadingState
@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class MenuViewModel @Inject constructor(
-    private val repository: MainService
+    private val repository: UserApi
 ) : BaseViewModel() {
     val statusBarHeight = MutableLiveData<Int>()
     val cardMarginTop = MutableLiveData<Int>()
@@ -40,27 +40,27 @@ class MenuViewModel @Inject constructor(
     private var latestVersion: ResultGetLatestVersion? = null
 
     val listener: UpdateListener = object : UpdateListener {
-        override fun onDownloadFailed(url: String) {
+        override fun onDownloadError(url: String) {
             isUpdate = false
             try {
                 navEvent.value = Event("FAIL_DOWNLOAD")
             } catch (e: Exception) {
                 e.printStackTrace()
                 UiUtil.showShortToast(R.string.lib_consultant_tool_new_version_error)
-                onDownloadCanceled(url)
+                onDownloadCancel(url)
             }
         }
 
-        override fun onStartInstall() {
-            super.onStartInstall()
+        override fun onForceExit() {
+            super.onForceExit()
             isUpdate = false
             // Every activity is closed once installation starts.
             ActivityStack.finishAll()
         }
 
-        override fun onDownloadCanceled(url: String) {
+        override fun onDownloadCancel(url: String) {
             isUpdate = false
-            // Reached directly and from onInstallFailed and the catch in onDownloadFailed.
+            // Reached directly and from onInstallError and the catch in onDownloadError.
             // latestVersion stays null until a check succeeds, so before that nothing is emitted.
             latestVersion?.takeIf { it.data?.appVersion?.isMustUpdate == true }?.let {
                 // 强制更新时取消下载
@@ -68,10 +68,10 @@ class MenuViewModel @Inject constructor(
             }
         }
 
-        override fun onInstallFailed(url: String, filePath: String) {
+        override fun onInstallError(url: String, filePath: String) {
             isUpdate = false
             UiUtil.showShortToast("无法安装apk，请手动下载新版本安装！")
-            onDownloadCanceled(url)
+            onDownloadCancel(url)
         }
     }
 
@@ -85,17 +85,17 @@ class MenuViewModel @Inject constructor(
 
     fun checkUpdate() {
         viewModelScope.launch {
-            // A null result from requestChain skips the whole block, with no toast.
-            requestChain {
+            // A null result from chainRequest skips the whole block, with no toast.
+            chainRequest {
                 repository.getLastVersion(RequestVersion())
             }?.run {
-                // Stored so onDownloadCanceled can later read isMustUpdate from the same result.
+                // Stored so onDownloadCancel can later read isMustUpdate from the same result.
                 latestVersion = this
                 timestamp = SystemClock.elapsedRealtime()
                 // A response without appVersion is reported the same as being up to date.
                 if (data?.appVersion != null) {
                     val version = data?.appVersion!!
-                    if (version.compareTo(curVersion) > 0) {
+                    if (version.compareTo(curVersion.value) > 0) {
                         showUpdateDialog(version)
                     } else {
                         UiUtil.showShortToast("当前已经是最新版本")
@@ -113,7 +113,7 @@ class MenuViewModel @Inject constructor(
         viewModelScope.launch {
             loadingStateLiveData.value = LoadingState.Show
             try {
-                FileUtil.clearCache()
+                FileUtil.clearBlueMoonCacheSize()
                 UiUtil.showShortToast("清除成功")
             } catch (e: Exception) {
                 UiUtil.showShortToast("清除失败")
@@ -131,10 +131,10 @@ class MenuViewModel @Inject constructor(
 
     fun logout() {
         viewModelScope.launch {
-            requestChain {
+            chainRequest {
                 repository.logout(RequestLogout())
             }
-            // Local client state is cleared and navigation happens whatever result requestChain
+            // Local client state is cleared and navigation happens whatever result chainRequest
             // returns.
             ClientStateManager.clear()
             navigator.value = Event("logout")

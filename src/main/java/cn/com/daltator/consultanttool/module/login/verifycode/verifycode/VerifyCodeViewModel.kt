@@ -9,9 +9,9 @@ import cn.com.daltator.consultanttool.repo.data.RequestGetVerifyCode
 import cn.com.daltator.libconsultanttool.aspectj.checkdouble.CheckDoubleClick
 import cn.com.daltator.libconsultanttool.aspectj.checkdouble.DoubleClickCheck
 import cn.com.daltator.libconsultanttool.aspectj.checknetwork.CheckNetWork
-import cn.com.daltator.libconsultanttool.aspectj.checknetwork.NetWorkCheckAspect
+import cn.com.daltator.libconsultanttool.aspectj.checknetwork.NetWorkCheck
 import cn.com.daltator.libconsultanttool.ext.Event
-import cn.com.daltator.libconsultanttool.ext.requestChain
+import cn.com.daltator.libconsultanttool.ext.chainRequest
 import cn.com.daltator.libmvvm.base.BaseViewModel
 import kotlinx.coroutines.launch
 import org.aspectj.lang.JoinPoint
@@ -38,7 +38,7 @@ class VerifyCodeViewModel @Inject constructor(
 
     fun toVerify(code: String) {
         viewModelScope.launch {
-            requestChain(
+            chainRequest(
                 request = { repository.checkVerifyCode(RequestCheckVerifyCode(phone.value, code)) }
             )?.let { response ->
                 navigator.value = Event("TO_RESET_PWD_PAGE")
@@ -73,7 +73,7 @@ class VerifyCodeViewModel @Inject constructor(
         fun resendCodeBody(model: VerifyCodeViewModel, joinPoint: JoinPoint?) {
             model.avm?.startCountdown()
             model.viewModelScope.launch {
-                model.requestChain(request = {
+                model.chainRequest(request = {
                     model.repository.getVerifyCode(RequestGetVerifyCode(model.phone.value))
                 })?.let { response ->
                     model.verifyCode = response.data?.vailCode
@@ -84,7 +84,7 @@ class VerifyCodeViewModel @Inject constructor(
         @JvmStatic
         @Throws(Throwable::class)
         fun resendCodeAround(model: VerifyCodeViewModel, joinPoint: JoinPoint) {
-            NetWorkCheckAspect.getInstance()
+            NetWorkCheck.getInstance()
                 .checkNetwork(ResendCodeBodyClosure(arrayOf(model, joinPoint)).linkClosureAndJoinPoint(69648))
         }
     }

@@ -35,7 +35,7 @@ class VerifyPhoneFragment : BaseConsultantToolFragment<PageViews, DefaultPageCal
 
     // Both view-model delegates read viewModelFactory only when vm or avm is first used, so it
     // must be set by then.
-    override fun setupFragmentComponent(appComponent: AppComponent) = DaggerVerifyPhoneComponent.builder().mainRepoComponent(MainRepoComponent.getInstance()).build().inject(this)
+    override fun setupFragmentComponent(appComponent: AppComponent) = DaggerVerifyPhoneComponent.builder().repoComponent(MainRepoComponent.get()).build().inject(this)
 
     override fun contentLayout(): Int? = R.layout.fragment_verify_phone
 
@@ -56,10 +56,10 @@ class VerifyPhoneFragment : BaseConsultantToolFragment<PageViews, DefaultPageCal
     @SuppressLint("FragmentLiveDataObserve")
     override fun onCreatePage() {
 
-        (binding as FragmentVerifyPhoneBinding).apply {
+        (getBinding() as FragmentVerifyPhoneBinding).apply {
             viewModel         = vm
         }
-        vm.setAvm(avm)
+        vm.avm = avm
         et_verify_phone_phone.addTextChangedListener(object : TextWatcher {
 
             override fun afterTextChanged(s: Editable?) {

@@ -8,16 +8,16 @@ import androidx.navigation.Navigation
 import cn.com.daltator.consultanttool.R
 import cn.com.daltator.consultanttool.module.login.verifycode.VerifyViewModel
 import cn.com.daltator.consultanttool.repo.data.RequestGetVerifyCode
-import cn.com.daltator.consultanttool.repo.remote.MainService
+import cn.com.daltator.consultanttool.repo.auth.UserApi
 import cn.com.daltator.libconsultanttool.aspectj.checkdouble.CheckDoubleClick
 import cn.com.daltator.libconsultanttool.aspectj.checknetwork.CheckNetWork
 import cn.com.daltator.libconsultanttool.ext.Event
-import cn.com.daltator.libconsultanttool.ext.runChain
+import cn.com.daltator.libconsultanttool.ext.chainRequest
 import cn.com.daltator.libmvvm.base.BaseViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-class VerifyPhoneViewModel @Inject constructor(private val repository: MainService) : BaseViewModel() {
+class VerifyPhoneViewModel @Inject constructor(private val repository: UserApi) : BaseViewModel() {
 
     var avm: VerifyViewModel? = null
 
@@ -51,7 +51,7 @@ class VerifyPhoneViewModel @Inject constructor(private val repository: MainServi
         viewModelScope.launch {
             //要处理的业务逻辑
             val phoneTip = phone.value?.replace(" ", "")
-            runChain { repository.getVerifyCode(RequestGetVerifyCode(phoneTip)) }?.let {
+            chainRequest { repository.getVerifyCode(RequestGetVerifyCode(phoneTip)) }?.let {
                 verifyCode.value = it.data?.vailCode
                 navigator.value=Event("toVerifyCode")
                 avm?.startCountdown()

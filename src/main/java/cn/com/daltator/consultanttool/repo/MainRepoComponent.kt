@@ -1,0 +1,33 @@
+package cn.com.daltator.consultanttool.repo
+
+import cn.com.daltator.consultanttool.ConsultantToolApp
+import cn.com.daltator.consultanttool.repo.auth.UserApi
+import cn.com.daltator.libmvvm.core.activity.dependency.ActivityDependencies
+import cn.com.daltator.libmvvm.core.di.AppComponent
+
+/**
+ * 数据仓库组件：由 AppComponent 建立，向各页面组件提供 UserApi 与图片加载器
+ */
+interface MainRepoComponent {
+
+    fun activityDependencies(): ActivityDependencies
+
+    fun userApi(): UserApi
+
+    interface Builder {
+        fun appComponent(appComponent: AppComponent): Builder
+
+        fun build(): MainRepoComponent
+    }
+
+    companion object {
+        private var instance: MainRepoComponent? = null
+
+        /** 应用内唯一的数据仓库组件，首次调用时建立 */
+        @JvmStatic
+        @Synchronized
+        fun get(): MainRepoComponent = instance
+            ?: DaggerMainRepoComponent.builder().appComponent(ConsultantToolApp.instance.getAppComponent()).build()
+                .also { instance = it }
+    }
+}

@@ -1,0 +1,47 @@
+package cn.com.daltator.libconsultanttool.widget
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.text.Editable
+import android.text.TextWatcher
+import android.util.AttributeSet
+import android.view.MotionEvent
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.core.content.ContextCompat
+
+/**
+ * 带清除按钮的输入框：有内容且获得焦点时在右侧显示清除图标，点击清空
+ */
+class ClearEditText @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = android.R.attr.editTextStyle
+) : AppCompatEditText(context, attrs, defStyleAttr) {
+
+    private val clearIcon: Drawable? =
+        ContextCompat.getDrawable(context, android.R.drawable.ic_menu_close_clear_cancel)?.apply {
+            val size = (textSize * 1.2f).toInt()
+            setBounds(0, 0, size, size)
+        }
+
+    init {
+        addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = updateIcon()
+            override fun afterTextChanged(s: Editable?) {}
+        })
+        setOnFocusChangeListener { _, _ -> updateIcon() }
+    }
+
+    private fun updateIcon() {
+        val show = hasFocus() && !text.isNullOrEmpty()
+        setCompoundDrawables(compoundDrawables[0], compoundDrawables[1], if (show) clearIcon else null, compoundDrawables[3])
+    }
+
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        val icon = compoundDrawables[2]
+        if (icon != null && event.action == MotionEvent.ACTION_UP && event.x >= width - paddingRight - icon.bounds.width()) {
+            setText("")
+            return true
+        }
+        return super.onTouchEvent(event)
+    }
+}
