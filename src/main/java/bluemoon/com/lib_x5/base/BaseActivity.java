@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 
 import bluemoon.com.lib_x5.R;
-import bluemoon.com.lib_x5.widget.LoadingDialog;
+import cn.com.daltator.libpage.loading.LoadingDialog;
 
 public abstract class BaseActivity extends FragmentActivity {
 

@@ -134,7 +134,7 @@ public abstract class BaseSimpleWebViewFragment extends BaseX5Fragment implement
             super.onProgressChanged(webView, progress);
             // Progress is forwarded only when a title was supplied.
             if (BaseSimpleWebViewFragment.this.title != null) {
-                host.onPageProgress(webView, progress);
+                host.onProgressChanged2(webView, progress);
             }
         }
 
@@ -146,7 +146,7 @@ public abstract class BaseSimpleWebViewFragment extends BaseX5Fragment implement
                 // Titles that occur inside the current URL, for example the URL text itself, are
                 // not forwarded.
                 if (!url.contains(title)) {
-                    host.onTitleReceived(webView, title);
+                    host.onPageFinished2(webView, title);
                 }
             }
         }
@@ -155,7 +155,7 @@ public abstract class BaseSimpleWebViewFragment extends BaseX5Fragment implement
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> uploadMsg, FileChooserParams fileChooserParams) {
             // Returning true hands uploadMsg to the host, which must invoke it, even with null, to
             // end the request.
-            host.onOpenFileChooser(null, uploadMsg);
+            host.openFileChooser2(null, uploadMsg);
             return true;
         }
 
@@ -164,7 +164,7 @@ public abstract class BaseSimpleWebViewFragment extends BaseX5Fragment implement
                                     String acceptType, String capture) {
             // Older chooser path: only the single-Uri callback is passed, and the array one is
             // null.
-            host.onOpenFileChooser(uploadFile, null);
+            host.openFileChooser2(uploadFile, null);
         }
     };
 
@@ -388,7 +388,7 @@ public abstract class BaseSimpleWebViewFragment extends BaseX5Fragment implement
         }
         // While backEnabled is set, every press goes to JS, even when the WebView has history.
         if (backEnabled) {
-            JsBridge.dispatchBackPressed(webView);
+            JsBridge.notifyCloseWebView(webView);
             return true;
         }
         // Otherwise the WebView steps back through its history before the caller is allowed to

@@ -326,7 +326,7 @@ public abstract class BaseWebActivity extends BaseActivity implements WebViewHos
 
 	@Override
 	public void onBackPressed() {
-		if (CommonUtils.isFastClick(500)) return;
+		if (CommonUtils.isRepeatedClick(500)) return;
 		// With finishOnBack set and the empty view showing, the page is not notified and the
 		// activity leaves directly.
 		if (finishOnBack && emptyView.getVisibility() == View.VISIBLE) {
@@ -336,7 +336,7 @@ public abstract class BaseWebActivity extends BaseActivity implements WebViewHos
 		// finishOnBack hands the back press to the page script. Otherwise the WebView history is
 		// used before leaving the activity.
 		if (finishOnBack)
-			JsBridge.notifyBackPressed(webView);
+			JsBridge.notifyCloseWebView(webView);
 		else if (webView.canGoBack())
 			webView.goBack();
 		else

@@ -106,12 +106,12 @@ public abstract class BaseWebActivity2 extends BaseWebActivity implements JsBrid
     }
 
     @Override
-    public void handleNativeAction(WebView view, String param) {
-        CommonUtils.handleNativeAction(pageView);
+    public void showCustomerService(WebView view, String param) {
+        CommonUtils.showServiceDialog(pageView);
     }
 
     @Override
-    public final void openPage(WebView view, String url, String title, String callback) {
+    public final void openPublicLink(WebView view, String url, String title, String callback) {
         baseCallback = callback;
         startPageForResult(view, url, title, 2452);
     }
@@ -191,7 +191,7 @@ public abstract class BaseWebActivity2 extends BaseWebActivity implements JsBrid
     }
 
     @Override
-    public final void openAttachment(WebView view, final String url, final String title, String type, String callback) {
+    public final void openDocument(WebView view, final String url, final String title, String type, String callback) {
         if (TextUtils.isEmpty(url)) {
             CommonUtils.callJsWithFlagAndText(view, callback, false, getString(R.string.err_download_url_empty));
             return;
@@ -739,7 +739,7 @@ public abstract class BaseWebActivity2 extends BaseWebActivity implements JsBrid
 
     @Override
     public String getPageTitle() {
-        return pageTitle;
+        return title;
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import bluemoon.com.lib_x5.R;
-import bluemoon.com.lib_x5.widget.LoadingDialog;
+import cn.com.daltator.libpage.loading.LoadingDialog;
 
 /**
  * 框架基类

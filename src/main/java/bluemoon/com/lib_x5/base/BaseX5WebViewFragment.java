@@ -35,7 +35,7 @@ import bluemoon.com.lib_x5.download.DownloadHelper;
 import bluemoon.com.lib_x5.download.DownloadListener2;
 import bluemoon.com.lib_x5.widget.WebViewActionBar;
 
-import cn.com.daltator.lib_mini.MiniProgramHelper;
+import cn.com.daltator.lib_mini.WXMiniHelper;
 import cn.com.daltator.lib_mini.WXMiniItem;
 
 import com.alibaba.fastjson.JSON;
@@ -53,7 +53,7 @@ public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
 
     protected ValueCallback<Uri> fileCallback;
     protected ValueCallback<Uri[]> fileCallbackArray;
-    protected MiniProgramHelper miniProgramHelper;
+    protected WXMiniHelper miniProgramHelper;
     protected DownloadHelper fileDownloader;
     protected boolean useArrayCallback = false;
 
@@ -70,7 +70,7 @@ public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
     protected String pendingAuthorityCallback;
 
     @Override
-    public final void onAuthorityRequest(WebView webView, String s, String s1, String s2) {
+    public final void openPublicLink(WebView webView, String s, String s1, String s2) {
         pendingAuthorityCallback = s2;
         onAuthorityRequest(webView, s, s1, 2452);
     }
@@ -81,14 +81,14 @@ public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
 
     public abstract void updateTitleBar(String action, String title, boolean hideBar, TitleStyle style);
     @Override
-    public void onPayRequest(WebView webView, String s, String s1, String s2, String s3) {
+    public void pay(WebView webView, String s, String s1, String s2, String s3) {
         pendingPayCallback = s3;
         onPayRequest(webView, s, s1, CommonUtils.parseIntSafe(s2), 2450);
     }
     public void onPayRequest(WebView webView, String s, String s1, int amount, int requestCode) {}
 
     @Override
-    public void openCamera(WebView webView, String action, boolean over, boolean cameraOnly, String s4, String s5) {
+    public void startScan(WebView webView, String action, boolean over, boolean cameraOnly, String s4, String s5) {
         CommonUtils.checkCameraPermission(activity, new OnPermission() {
             @Override
             public void hasPermission(List<String> granted, boolean all) {
@@ -98,7 +98,7 @@ public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
 
             @Override
             public void noPermission(List<String> denied, boolean never) {
-                showPermissionHint(R.string.no_camera_permission, never, Manifest.permission.CAMERA);
+                setMenuItems(R.string.no_camera_permission, never, Manifest.permission.CAMERA);
             }
         });
     }
@@ -377,7 +377,7 @@ public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
 
             @Override
             public void noPermission(List<String> denied, boolean quick) {
-                showPermissionHint(R.string.no_record_audio_permission, quick, Manifest.permission.RECORD_AUDIO);
+                setMenuItems(R.string.no_record_audio_permission, quick, Manifest.permission.RECORD_AUDIO);
             }
         });
     }
@@ -418,7 +418,7 @@ public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
 
             @Override
             public void noPermission(List<String> denied, boolean quick) {
-                showPermissionHint(R.string.no_share_permission, quick, Permission.Group.STORAGE);
+                setMenuItems(R.string.no_share_permission, quick, Permission.Group.STORAGE);
             }
         });
     }
@@ -428,12 +428,12 @@ public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
     @Override
     public void openMiniProgram(WebView webView, String action, int type, String userName, String path, String shareTitle, String shareDescribe, String shareImg, String shareUrl, String jsCallBack) {
         if(!CommonUtils.isWeixinInstalled(activity)) {ViewUtils.showToast(activity, R.string.not_found_weixin);return;}
-        if(miniProgramHelper == null) miniProgramHelper = new MiniProgramHelper(activity);
+        if(miniProgramHelper == null) miniProgramHelper = new WXMiniHelper(activity);
         if("open".equals(action)) {
             boolean res = miniProgramHelper.openMiniProgram(new WXMiniItem(type, userName, path), getCurrentUrl());
             CommonUtils.callJsWithFlag(webView, jsCallBack, res);
         } else if("share".equals(action)) {
-            miniProgramHelper.shareMiniProgram(new WXMiniItem(type, userName, path, shareTitle, shareDescribe, shareImg, shareUrl), getCurrentUrl(), new MiniProgramHelper.ShareCallback() {
+            miniProgramHelper.shareMiniProgram(new WXMiniItem(type, userName, path, shareTitle, shareDescribe, shareImg, shareUrl), getCurrentUrl(), new WXMiniHelper.ShareCallback() {
                 @Override
                 public void onResult(boolean result) {
                     CommonUtils.callJsWithFlag(webView, jsCallBack, result);
@@ -468,14 +468,14 @@ public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
             public void noPermission(List<String> denied, boolean quick) {
                 if(filePathCallbackArray != null) filePathCallbackArray.onReceiveValue(null);
                 if(filePathCallback != null) filePathCallback.onReceiveValue(null);
-                showPermissionHint(R.string.camera_fail, quick, Manifest.permission.CAMERA);
+                setMenuItems(R.string.camera_fail, quick, Manifest.permission.CAMERA);
             }
         });
     }
 
     @Override
     public void call(WebView webView, String phone, String callback) {
-        CommonUtils.callPhone(activity, phone, webView, callback);
+        CommonUtils.callPhoneWithPermission(activity, phone, webView, callback);
     }
 
     @Override
@@ -485,7 +485,7 @@ public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
     }
 
     @Override
-    public void showMessage(String message, String duration, String callback) {
+    public void toast(String message, String duration, String callback) {
         long time;
         if(!TextUtils.isEmpty(duration)) {
             try {
@@ -567,25 +567,25 @@ public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
     }
 
     @Override
-    public final void downloadFile(WebView webView, String url, String fileName, String fileType, String callback) {
+    public final void downloadAttachment(WebView webView, String url, String fileName, String fileType, String callback) {
         if(TextUtils.isEmpty(url)) {
-            CommonUtils.callJsWithFlagMessage(webView, callback, false, getString(R.string.err_download_url_empty));
+            CommonUtils.callJsWithFlagAndText(webView, callback, false, getString(R.string.err_download_url_empty));
             return;
         }
-        startDownload(url, fileName, null, false, callback);
+        showShareDialog(url, fileName, null, false, callback);
     }
 
     @Override
-    public final void previewFile(WebView webView, String url, String fileName, String fileType, String callback) {
+    public final void openDocument(WebView webView, String url, String fileName, String fileType, String callback) {
         if(TextUtils.isEmpty(url)) {
-            CommonUtils.callJsWithFlagMessage(webView, callback, false, getString(R.string.err_download_url_empty));
+            CommonUtils.callJsWithFlagAndText(webView, callback, false, getString(R.string.err_download_url_empty));
             return;
         }
-        startDownload(url, fileName, null, true, callback);
+        showShareDialog(url, fileName, null, true, callback);
     }
 
     @Override
-    public void startDownload(String url, String fileName, String mimeType, boolean openAfterDownload, String callback) {
+    public void showShareDialog(String url, String fileName, String mimeType, boolean openAfterDownload, String callback) {
         if(!TextUtils.isEmpty(getOriginalUrl())) {
             XXPermissions.with(activity).permission(Permission.Group.STORAGE).request(new OnPermission() {
                 @Override
@@ -596,7 +596,7 @@ public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
 
                 @Override
                 public void noPermission(List<String> denied, boolean quick) {
-                    showPermissionHint(R.string.no_file_permission, quick, Permission.Group.STORAGE);
+                    setMenuItems(R.string.no_file_permission, quick, Permission.Group.STORAGE);
                 }
             });
         } else {
@@ -629,7 +629,7 @@ public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
     }
 
     @Override
-    public final void onProgressChanged(WebView webView, int progress) {
+    public final void onProgressChanged2(WebView webView, int progress) {
         if(actionBar.getProgressBar() != null) {
             if(progress < 100) {
                 ViewUtils.setVisibility(actionBar.getProgressBar(), View.VISIBLE);
@@ -759,7 +759,7 @@ public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
     }
 
     @Override
-    public void showPermissionHint(int resId, boolean quickCheck, String... permissions) {
+    public void setMenuItems(int resId, boolean quickCheck, String... permissions) {
         if(quickCheck) {
             CommonUtils.showGoToSettingsDialog(activity, getString(resId));
         } else {
