@@ -206,7 +206,7 @@ public abstract class BaseWebActivity2 extends BaseWebActivity implements JsBrid
 
     @Override
     public void dismissDialog() {
-        dismissLoading();
+        ViewUtils.setVisibility(emptyView, View.VISIBLE);
     }
 
     @Override
@@ -283,16 +283,21 @@ public abstract class BaseWebActivity2 extends BaseWebActivity implements JsBrid
     @Override
     public void pay(WebView view, String url, String title, String payType, String callback) {
         this.payCallback = callback;
-        int paySource = CommonUtils.parseIntSafe(payType);
-        startPayPage(view, url, title, paySource, 2450);
+        double total;
+        try {
+            total = Double.parseDouble(payType);
+        } catch (Exception e) {
+            total = 0;
+        }
+        startPayPage(view, url, title, total, 2450);
     }
 
     @Override
     public void toast(String content, String type, String time) {
         long duration = 0;
-        if (!TextUtils.isEmpty(time)) {
+        if (!TextUtils.isEmpty(type)) {
             try {
-                duration = Long.parseLong(time);
+                duration = Long.parseLong(type);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -568,7 +573,7 @@ public abstract class BaseWebActivity2 extends BaseWebActivity implements JsBrid
 
     @Override
     public void hideLoading() {
-        ViewUtils.setVisibility(emptyView, View.VISIBLE);
+        dismissLoading();
     }
 
     @Override
@@ -865,7 +870,7 @@ public abstract class BaseWebActivity2 extends BaseWebActivity implements JsBrid
 
     public abstract void startPageForResult(WebView view, String url, String title, int requestCode);
 
-    public void startPayPage(WebView view, String url, String title, int source, int requestCode) {
+    public void startPayPage(WebView view, String url, String title, double total, int requestCode) {
 
     }
 

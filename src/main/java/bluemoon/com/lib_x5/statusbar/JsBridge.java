@@ -187,7 +187,7 @@ public class JsBridge {
             } else if (ACTION_WEBVIEW.equals(method)) {//打开新的webview页面
                 listener.openWebView(view, params.get(KEY_URL), params.get(KEY_TITLE)
                         ,VALUE_TRUE.equals(params.get(KEY_IS_NAV))
-                        ,VALUE_TRUE.equals(params.get(KEY_IS_NAV))
+                        ,VALUE_TRUE.equals(params.get(KEY_IS_FULL))
                         , callback
                         , params.get(KEY_START_COLOR), params.get(KEY_END_COLOR), params.get(KEY_FONT_COLOR)
                         , params.get(KEY_BTN_COLOR));
@@ -247,7 +247,7 @@ public class JsBridge {
 
             }else if (ACTION_MINI_PROGRAM.equals(method)) {//打开小程序
                 listener.openMiniProgram(view,params.get(KEY_TYPE),
-                        Integer.parseInt(params.get(KEY_MINIPROGRAM_TYPE)),
+                        CommonUtils.parseIntSafe(params.get(KEY_MINIPROGRAM_TYPE)),
                         params.get(KEY_USER_NAME),
                         params.get(KEY_PATH),
                         params.get(KEY_WEBPAGE_URL),

@@ -22,7 +22,7 @@ public class ShareImages {
             image = new UMImage(context, imageUrl);
         } else if (imageUrl.startsWith("base64:")) {
             // base64编码
-            byte[] imageBytes = decodeBase64(imageUrl.substring(6));
+            byte[] imageBytes = decodeBase64(imageUrl.substring("base64:".length()));
             if (imageBytes != null) {
                 image = new UMImage(context, imageBytes);
             }

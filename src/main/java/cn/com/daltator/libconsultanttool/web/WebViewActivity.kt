@@ -63,30 +63,30 @@ class WebViewActivity : BaseWebActivity2() {
     }
 
 
-    override fun getSource(): String? {
+    override fun getDefaultTitle(): String? {
         // The value is lower-cased before use: "consultantTool" becomes "consultanttool".
-        return "consultantTool".toLowerCase()
+        return "consultantTool".lowercase()
     }
 
-    override fun getClientId(): String? {
+    override fun getCookie(): String? {
         return ClientStateManager.getClientId()
     }
 
 
-    override fun getToken(): String? {
+    override fun getPageUrl(): String? {
         return ClientStateManager.getToken()
     }
 
-    override fun getWxAppId(): String? {
+    override fun getCurrentUrl(): String? {
         return "YOUR_WX_APP_ID"
     }
 
-    override fun getAppId(): String? {
+    override fun getShareUrl(): String? {
         return ClientStateManager.getAppId()
     }
 
-    override fun onBeforeSetContentLayout() {
-        super.onBeforeSetContentLayout()
+    override fun preCreate() {
+        super.preCreate()
     }
 
 
@@ -100,15 +100,15 @@ class WebViewActivity : BaseWebActivity2() {
         )
     }
 
-    override fun nativeLogin(requestCode: Int) {
+    override fun setBackgroundColor(requestCode: Int) {
     }
 
 
 
-    override fun onReceivedTitle(view: WebView?, title: String?) {
+    override fun onPageFinished2(view: WebView?, title: String?) {
         // 标题为网址时不更新标题
         if (title != null && !title.startsWith("http://") && !title.startsWith("https://")) {
-            super.onReceivedTitle(view, title)
+            super.onPageFinished2(view, title)
         }
     }
 
@@ -126,23 +126,23 @@ class WebViewActivity : BaseWebActivity2() {
     override fun getInvoice(view: WebView?, config: String?, callback: String?) {
     }
 
-    override fun nativeJump(item: JumpItem?) {
+    override fun jump(item: JumpItem?) {
     }
 
-    override fun intention(view: WebView?, code: String?, columnCode: String?, pageCode: String?, callback: String?) {
+    override fun openIntention(view: WebView?, code: String?, columnCode: String?, pageCode: String?, callback: String?) {
     }
 
-    override fun openAsset(requestCode: Int) {
+    override fun setTitleBarVisibility(requestCode: Int) {
     }
 
-    override fun openIDCard(isFront: Boolean, requestCode: Int) {
+    override fun setRefreshable(isFront: Boolean, requestCode: Int) {
     }
 
-    override fun getLocation() {
+    override fun refreshPage() {
     }
 
 
-    override fun mapNavigation(view: WebView?, gpsLongitude: Float, gpsLatitude: Float, placeName: String?, address: String?, callback: String?) {
+    override fun openMapNavigation(view: WebView?, gpsLongitude: Float, gpsLatitude: Float, placeName: String?, address: String?, callback: String?) {
 
     }
 
@@ -150,37 +150,37 @@ class WebViewActivity : BaseWebActivity2() {
     }
 
 
-    override fun newWebView(url: String?, title: String?, isFull: Boolean, titleStyle: TitleStyle?) {
+    override fun setTitleBar(url: String?, title: String?, isFull: Boolean, titleStyle: TitleStyle?) {
         // Pages opened from the web content use this same activity class, so these overrides apply
         // there too.
         BaseWebActivity.launch(
-            aty, url, title, isFull, titleStyle
+            this, url, title, isFull, titleStyle
             , null
             , null, WebViewActivity::class.java
         )
     }
 
-    override fun openPhotoView(requestCode: Int) {
+    override fun startImageCapture(requestCode: Int) {
         PictureSelectUtil.selectImages(this, false, 0, false, false, 0, 0, null, ResultCallback(), requestCode)
     }
 
-    override fun getAssetResult(data: Intent): String? {
+    override fun parseUserResult(data: Intent?): String? {
         return null
     }
 
-    override fun getBankCardResult(data: Intent): String? {
+    override fun parseUploadResult(data: Intent?): String? {
         return null
     }
 
-    override fun getLinkResult(data: Intent): BaseParam? {
+    override fun parseBaseResult(data: Intent?): BaseParam? {
         return null
     }
 
-    override fun getIDCardResult(data: Intent, isFront: Boolean): String? {
+    override fun parseMediaResult(data: Intent?, isFront: Boolean): String? {
         return null
     }
 
-    override fun getResultImagePath(requestCode: Int, data: Intent): Uri? {
+    override fun parseCameraUri(requestCode: Int, data: Intent?): Uri? {
         val result = PictureSelectUtil.getResults(data)
         // Only the first selected path is used; a null or empty result gives null.
         if (result != null && result.isNotEmpty()) {
@@ -189,39 +189,39 @@ class WebViewActivity : BaseWebActivity2() {
         return null
     }
 
-    override fun getChooseImagePath(requestCode: Int, data: Intent?): Uri? {
+    override fun parseGalleryUri(requestCode: Int, data: Intent?): Uri? {
         return null
     }
 
-    override fun getTakeImagePath(requestCode: Int, data: Intent?): Uri? {
+    override fun parseFileUri(requestCode: Int, data: Intent?): Uri? {
         return null
     }
 
-    override fun openPhotoView2(chooseRequestCode: Int, takeRequestCode: Int) {
+    override fun startFileChooser(chooseRequestCode: Int, takeRequestCode: Int) {
     }
 
-    override fun openScanView(title: String?, isContinue: Boolean, isScanner: Boolean, btnText: String?, requestCode: Int) {
+    override fun startCameraScanner(title: String?, isContinue: Boolean, isScanner: Boolean, btnText: String?, requestCode: Int) {
     }
 
-    override fun publicLink(view: WebView?, data: String?, event: String?, requestCode: Int) {
+    override fun startPageForResult(view: WebView?, data: String?, event: String?, requestCode: Int) {
     }
 
-    override fun onDownFile(url: String?, fileName: String?, mimetype: String?, isOpen: Boolean, callbackName: String?) {
+    override fun showShareDialog(url: String?, fileName: String?, mimetype: String?, isOpen: Boolean, callbackName: String?) {
         // Set before delegating so the matching onDownFinish is accepted; onStop clears it again.
         isReceived = true
-        super.onDownFile(url, fileName, mimetype, isOpen, callbackName)
+        super.showShareDialog(url, fileName, mimetype, isOpen, callbackName)
     }
 
-    override fun openBankCard(requestCode: Int) {
+    override fun setProgressColor(requestCode: Int) {
     }
 
-    override fun openSpeech(requestCode: Int) {
+    override fun setStatusBarColor(requestCode: Int) {
     }
 
-    override fun share(shareItem: ShareItem, callbackName: String?) {
+    override fun performShare(shareItem: ShareItem, callbackName: String?) {
         // The JS callback gets true only on a share result; cancel and error both report false,
         // and start reports nothing.
-        ShareUtil.shareItem(this.aty, shareItem, object : ShareStatusListener {
+        ShareUtil.shareItem(this, shareItem, object : ShareStatusListener {
             override fun onStart(media: SHARE_MEDIA?, type: String?, item: ShareModel?) {
                 // do nothing
             }
@@ -247,23 +247,23 @@ class WebViewActivity : BaseWebActivity2() {
         UiUtil.showShortToast(content)
     }
 
-    override fun onDownFinish(downloadId: Long, url: String?, isSuccess: Boolean) {
+    override fun onDownloadFinish(downloadId: Long, url: String?, isSuccess: Boolean) {
         // Finish events are dropped unless onDownFile ran since the last onStop, so a finish
         // arriving after the screen stopped gets no base handling and no toast.
         if (!isReceived) {
             return
         }
-        super.onDownFinish(downloadId, url, isSuccess)
+        super.onDownloadFinish(downloadId, url, isSuccess)
         ViewUtils.showToast(this, if (isSuccess) "下载成功" else "下载失败")
     }
 
-    override fun onDownStart(downloadId: Long, url: String?, path: String?) {
-        super.onDownStart(downloadId, url, path)
+    override fun onDownloadStart2(downloadId: Long, url: String?, path: String?) {
+        super.onDownloadStart2(downloadId, url, path)
         UiUtil.showShortToast("开始下载")
     }
 
-    override fun getDownPath(): String? {
-        return FileUtil.getPathDown()
+    override fun getOriginalUrl(): String? {
+        return FileUtil.pathDown
     }
 
     override fun onStop() {
@@ -274,7 +274,7 @@ class WebViewActivity : BaseWebActivity2() {
     }
 
 
-    override fun miniProgram(
+    override fun openMiniProgram(
         view: WebView?,
         type: String,
         miniprogramType: Int,
@@ -299,7 +299,7 @@ class WebViewActivity : BaseWebActivity2() {
         // The "open" type calls back at once with the open result; any type other than "open" or
         // "share" does nothing and sends no callback.
         if ("open" == type) {
-            val flag = wxMiniHelper.open(WXMiniItem(miniprogramType, userName, path), getWxAppId())
+            val flag = wxMiniHelper.openMiniProgram(WXMiniItem(miniprogramType, userName, path), getCurrentUrl())
             CommonUtils.callJsWithFlag(view, callback, flag)
         } else if ("share" == type) {
             val miniItem = WXMiniItem(miniprogramType, userName, path, webpageUrl, title, description, thumbUrl)
@@ -307,8 +307,9 @@ class WebViewActivity : BaseWebActivity2() {
             Glide.with(this).load(miniItem.thumbUrl).downloadOnly(object : SimpleTarget<File>() {
                 override fun onResourceReady(resource: File, transition: Transition<in File>?) {
                     miniItem.bytes = MiniShareUtils.readFileBytes(resource)
-                    val flag2 = wxMiniHelper.share(miniItem, getWxAppId())
-                    CommonUtils.callJsWithFlag(view, callback, flag2)
+                    wxMiniHelper.shareMiniProgram(miniItem, getCurrentUrl()) { flag2 ->
+                        CommonUtils.callJsWithFlag(view, callback, flag2)
+                    }
                 }
 
                 override fun onLoadFailed(errorDrawable: Drawable?) {
@@ -324,13 +325,13 @@ class WebViewActivity : BaseWebActivity2() {
         showLogoutDialog(this)
     }
 
-    override fun openFileChooser(uploadMsg: ValueCallback<Uri?>?, filePathCallback: ValueCallback<Array<Uri?>?>?) {
+    override fun openFileChooser2(uploadMsg: ValueCallback<Uri>?, filePathCallback: ValueCallback<Array<Uri>>?) {
         // The chooser opens only after camera permission is granted.
         XXPermissions.with(this)
             .permission("android.permission.CAMERA")
             .request(object : OnPermission {
                 override fun hasPermission(granted: MutableList<String>, all: Boolean) {
-                    super@WebViewActivity.openFileChooser(uploadMsg, filePathCallback)
+                    super@WebViewActivity.openFileChooser2(uploadMsg, filePathCallback)
                 }
 
                 override fun noPermission(denied: MutableList<String>, quick: Boolean) {

@@ -1,0 +1,29 @@
+/*
+ * Stand-in for the Umeng share SDK (com.umeng.socialize, an outside sharing service no registry serves here): a WeChat mini-program card to share.
+ */
+package com.umeng.socialize.media;
+
+public class UMMin extends BaseMediaObject {
+    private String path;
+    private String userName;
+
+    public UMMin(String url) {
+        this.url = url;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+}
