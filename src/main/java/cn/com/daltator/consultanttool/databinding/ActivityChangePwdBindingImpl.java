@@ -402,7 +402,7 @@ public class ActivityChangePwdBindingImpl extends ActivityChangePwdBinding imple
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnViewClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         // The ids come from the DelegatingOnClickListener instances created in the constructor.
         switch(sourceId) {
             case 1: {
@@ -422,7 +422,7 @@ public class ActivityChangePwdBindingImpl extends ActivityChangePwdBinding imple
 
 
 
-                    viewModel.togglePwdShow();
+                    viewModel.sourcePwdTypeClick();
                 }
                 break;
             }
@@ -460,7 +460,7 @@ public class ActivityChangePwdBindingImpl extends ActivityChangePwdBinding imple
 
 
 
-                    viewModel.toggleNewPwdShow();
+                    viewModel.newPwdTypeClick();
                 }
                 break;
             }

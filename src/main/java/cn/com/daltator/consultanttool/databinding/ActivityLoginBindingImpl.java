@@ -308,7 +308,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements cn
     // Listener Stub Implementations
 
     @Override
-    public final void _internalCallbackOnViewClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId, android.view.View callbackArg_0) {
         switch (sourceId) {
             case 2: {
                 // localize variables for thread safety

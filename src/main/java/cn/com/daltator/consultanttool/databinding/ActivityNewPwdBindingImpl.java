@@ -320,7 +320,7 @@ public class ActivityNewPwdBindingImpl extends ActivityNewPwdBinding implements 
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onViewClick(int sourceId , View callbackArg_0) {
         // Clicks that arrive before a view model is set are dropped, and an unknown source id does
         // nothing.
         switch(sourceId) {

@@ -254,7 +254,7 @@ public class FragmentMenuBindingImpl extends FragmentMenuBinding implements cn.c
             if ((dirtyFlags & 0x51L) != 0) {
                     // read menuViewModel.titleText
                     if (menuViewModel != null) {
-                        menuViewModelTitleText = menuViewModel.getTitleText();
+                        menuViewModelTitleText = menuViewModel.getCurVersion();
                     }
                     // Called even with null so that the observer on a previous LiveData is dropped
                     // when the model or the field goes away.
@@ -271,7 +271,7 @@ public class FragmentMenuBindingImpl extends FragmentMenuBinding implements cn.c
 
                     // read menuViewModel.subtitleText
                     if (menuViewModel != null) {
-                        menuViewModelSubtitleText = menuViewModel.getSubtitleText();
+                        menuViewModelSubtitleText = menuViewModel.getCacheSize();
                     }
                     updateLiveDataRegistration(2, menuViewModelSubtitleText);
 
