@@ -2,8 +2,9 @@ package cn.com.daltator.consultanttool
 
 import android.app.Application
 import android.content.Context
+import cn.com.daltator.consultanttool.repo.DaggerMainRepoComponent
+import cn.com.daltator.consultanttool.repo.MainRepoComponent
 import cn.com.daltator.lib_common.init.ActivityStack
-import cn.com.daltator.lib_common.log.LogUtils
 import cn.com.daltator.libconsultanttool.config.ConsultantAppDelegate
 import cn.com.daltator.libconsultanttool.config.image.GlideConfigModule
 import cn.com.daltator.libconsultanttool.config.net.HeaderInterceptor
@@ -12,6 +13,7 @@ import cn.com.daltator.libmvvm.arms.base.delegate.AppDelegate
 import cn.com.daltator.libmvvm.core.di.AppComponent
 import cn.com.daltator.libmvvm.core.di.CoreModule
 import cn.com.daltator.libmvvm.core.di.NetworkModule
+import cn.com.daltator.libpage.lcee.LoadStateManager
 import cn.com.daltator.libpage.lifecycle.PageActivityLifecycleDispatcher
 import com.alibaba.android.arouter.launcher.ARouter
 import okhttp3.HttpUrl
@@ -22,6 +24,11 @@ import okhttp3.HttpUrl
 class ConsultantToolApp : Application(), App {
 
     private lateinit var delegate: AppDelegate
+
+    /** 数据仓库组件，首次使用时由 AppComponent 建立 */
+    val repoComponent: MainRepoComponent by lazy {
+        DaggerMainRepoComponent.builder().appComponent(getAppComponent()).build()
+    }
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
@@ -37,10 +44,12 @@ class ConsultantToolApp : Application(), App {
     override fun onCreate() {
         super.onCreate()
         instance = this
-        LogUtils.init(BuildConfig.DEBUG)
         delegate.onCreate(this)
         registerActivityLifecycleCallbacks(ActivityStack)
         registerActivityLifecycleCallbacks(PageActivityLifecycleDispatcher)
+        LoadStateManager.loadingStubRes = R.layout.lib_page_page_template_loading
+        LoadStateManager.emptyStubRes = R.layout.lib_page_page_template_empty
+        LoadStateManager.errorStubRes = R.layout.lib_page_page_template_error
         ARouter.init(this)
     }
 

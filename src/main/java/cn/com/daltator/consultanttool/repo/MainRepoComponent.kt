@@ -21,13 +21,8 @@ interface MainRepoComponent {
     }
 
     companion object {
-        private var instance: MainRepoComponent? = null
-
-        /** 应用内唯一的数据仓库组件，首次调用时建立 */
+        /** 应用内唯一的数据仓库组件 */
         @JvmStatic
-        @Synchronized
-        fun get(): MainRepoComponent = instance
-            ?: DaggerMainRepoComponent.builder().appComponent(ConsultantToolApp.instance.getAppComponent()).build()
-                .also { instance = it }
+        fun get(): MainRepoComponent = ConsultantToolApp.instance.repoComponent
     }
 }

@@ -1,0 +1,77 @@
+package cn.com.daltator.consultanttool
+
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.pm.PackageManager
+import android.content.Intent
+import backend.BackendServer
+import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import java.time.Duration
+
+/**
+ * The backend stand-in for one test class, on a free port of 127.0.0.1, and the app pointed at it.
+ * Call from a @BeforeClass: the app reads the setting when Robolectric creates it for each test.
+ */
+object AppTestSupport {
+    lateinit var server: BackendServer
+
+    /** the stand-in's data files, a copy that tests may change */
+    lateinit var dataDir: File
+
+    fun startBackend(): BackendServer {
+        dataDir = kotlin.io.path.createTempDirectory("backend").toFile()
+        File("stubs/backend/data").copyRecursively(dataDir)
+        server = BackendServer(dataDir).start()
+        System.setProperty(ConsultantToolApp.API_URL_PROPERTY, server.baseUrl)
+        return server
+    }
+
+    fun stopBackend() {
+        server.stop()
+        dataDir.deleteRecursively()
+        System.clearProperty(ConsultantToolApp.API_URL_PROPERTY)
+    }
+
+    /**
+     * Each test's start: the stand-in offers the installed version, and the host does its part that
+     * Robolectric leaves out: Android creates the manifest's content providers when it starts the
+     * app, Robolectric only on first use. Call from a @Before.
+     */
+    fun startApp() {
+        offerVersion(BuildConfig.VERSION_NAME, mustUpdate = false)
+        val app = RuntimeEnvironment.getApplication()
+        val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS)
+        info.providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+        }
+    }
+
+    /** The stand-in offers this version from now on. */
+    fun offerVersion(version: String, mustUpdate: Boolean, file: String = "consultanttool-1.0.0.apk") {
+        File(dataDir, "version.json").writeText(
+            """{"version": "$version", "mustUpdate": ${if (mustUpdate) 1 else 0}, "description": "新功能", "file": "$file"}"""
+        )
+    }
+
+    /** Runs the main looper, letting time pass, until [condition] holds or [millis] have gone by. */
+    fun <T> waitFor(what: String, millis: Long = 10_000, condition: () -> T?): T {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+            condition()?.let { return it }
+            Thread.sleep(20)
+        }
+        fail("timed out waiting for $what")
+        throw IllegalStateException()
+    }
+
+    /** The next activity [activity] starts, once it has started one. */
+    fun nextStarted(activity: Activity): Intent =
+        waitFor("an activity started by ${activity.javaClass.simpleName}") { shadowOf(activity).nextStartedActivity }
+}
