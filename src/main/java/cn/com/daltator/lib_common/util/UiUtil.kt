@@ -21,8 +21,7 @@ fun View.gone() {
 
 @MainThread
 fun showLongToast(id: Int) {
-    // Passing null first and then setText(id) resolves the string resource on the toast itself.
-    Toast.makeText(InitProvider.context, null, Toast.LENGTH_LONG).apply { setText(id) }.show()
+    Toast.makeText(InitProvider.context, id, Toast.LENGTH_LONG).show()
 }
 
 @MainThread
@@ -32,12 +31,12 @@ fun showLongToast(msg: String?) {
 
 @MainThread
 fun showShortToast(@StringRes id: Int) {
-    Toast.makeText(InitProvider.context, null, Toast.LENGTH_SHORT).apply { setText(id) }.show()
+    Toast.makeText(InitProvider.context, id, Toast.LENGTH_SHORT).show()
 }
 
 @MainThread
 fun showShortToast(msg: String?) {
-    Toast.makeText(InitProvider.context, null, Toast.LENGTH_SHORT).apply { setText(msg) }.show()
+    Toast.makeText(InitProvider.context, msg ?: "", Toast.LENGTH_SHORT).show()
 }
 
 @MainThread
