@@ -5,6 +5,11 @@ import android.content.ContentProvider
 import android.content.pm.PackageManager
 import android.content.Intent
 import backend.BackendServer
+import cn.com.daltator.consultanttool.g.DesCipher
+import cn.com.daltator.consultanttool.repo.MainRepoComponent
+import cn.com.daltator.consultanttool.repo.data.RequestLogin
+import cn.com.daltator.libconsultanttool.ClientStateManager
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -50,6 +55,13 @@ object AppTestSupport {
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
         }
+    }
+
+    /** Logs in through the app's own service and stores the token, as the login screen does. */
+    fun loginAs(phone: String, password: String) {
+        val api = MainRepoComponent.get().userApi()
+        val result = runBlocking { api.login(RequestLogin(phone, DesCipher.encryptWithKey(password, "YOUR_KEY"))) }
+        ClientStateManager.saveToken(result.data!!.token)
     }
 
     /** The stand-in offers this version from now on. */
