@@ -21,7 +21,7 @@ class NewPwdViewModel @Inject constructor(private val repository: UserApi) : Bas
     private val pwdShow = MutableLiveData(true)
     private val phone = MutableLiveData<String>()
     private val pwd = MutableLiveData<String>()
-    private val account = MutableLiveData<String>(LoginViewModel.lastPhone)
+    private val account = LoginViewModel.lastPhone?.let { MutableLiveData(it) } ?: MutableLiveData<String>()
 
     private val verifyCode = MutableLiveData<String>()
 
