@@ -1,13 +1,16 @@
 package cn.com.daltator.libconsultanttool.web
 
+import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.Drawable
+import android.location.LocationManager
 import android.net.Uri
 import bluemoon.com.lib_x5.base.BaseWebActivity
 import bluemoon.com.lib_x5.base.BaseWebActivity2
 import bluemoon.com.lib_x5.bean.BaseParam
 import bluemoon.com.lib_x5.bean.JumpItem
+import bluemoon.com.lib_x5.bean.LocationParam
 import bluemoon.com.lib_x5.bean.ShareItem
 import bluemoon.com.lib_x5.bean.TitleStyle
 import bluemoon.com.lib_x5.bean.WorkOrderItem
@@ -138,7 +141,24 @@ class WebViewActivity : BaseWebActivity2() {
     override fun setRefreshable(isFront: Boolean, requestCode: Int) {
     }
 
+    /**
+     * 定位权限已授予：回传系统最近一次的位置
+     */
+    @SuppressLint("MissingPermission")
     override fun refreshPage() {
+        val manager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        val location = manager.getProviders(true).mapNotNull { manager.getLastKnownLocation(it) }.maxByOrNull { it.time }
+        val param = LocationParam()
+        if (location == null) {
+            param.setResult(false, "未能获取位置")
+        } else {
+            param.gpsLongitude = location.longitude
+            param.gpsLatitude = location.latitude
+            param.gpsHeight = location.altitude
+            param.gpsType = location.provider
+            param.setResult(true)
+        }
+        sendResult(locationCallback, param)
     }
 
 

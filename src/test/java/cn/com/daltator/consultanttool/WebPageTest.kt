@@ -1,0 +1,111 @@
+package cn.com.daltator.consultanttool
+
+import android.Manifest
+import android.util.Base64
+import android.widget.TextView
+import bluemoon.com.lib_x5.X5WebView
+import cn.com.daltator.lib_common.util.FileUtil
+import cn.com.daltator.libconsultanttool.web.WebViewActivity
+import com.tencent.smtt.sdk.ValueCallback
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import android.net.Uri
+
+@RunWith(RobolectricTestRunner::class)
+class WebPageTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            AppTestSupport.startBackend()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = AppTestSupport.stopBackend()
+    }
+
+    @Before
+    fun setUp() = AppTestSupport.startApp()
+
+    private lateinit var page: WebViewActivity
+    private lateinit var webView: X5WebView
+
+    private fun open(title: String? = "客户管理") {
+        val context = RuntimeEnvironment.getApplication()
+        WebViewActivity.start(context, AppTestSupport.server.baseUrl + "pages/index.html", title)
+        page = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(context).nextStartedActivity).setup().get()
+        webView = page.findViewById(R.id.web_view)
+    }
+
+    private fun b64(text: String) = Base64.encodeToString(text.toByteArray(), Base64.NO_WRAP)
+
+    /** The page navigates to a bridge URL, as its script does. */
+    private fun call(method: String, vararg params: Pair<String, String>) {
+        val query = (listOf("method" to method, "callback" to "cb") + params).joinToString("&") { "${it.first}:${b64(it.second)}" }
+        assertTrue(page.shouldOverrideUrl(webView, "consultanttool://moonMall?$query"))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    /** What the app last handed back to the page's callback. */
+    private fun answer(): String = shadowOf(webView.view as android.webkit.WebView).lastLoadedUrl
+
+    @Test
+    fun bridgeSetsTheTitleAnswersAppInfoAndCloses() {
+        open()
+        val title = page.findViewById<TextView>(R.id.tv_tbb_title)
+        assertEquals("客户管理", title.text.toString())
+        call("setTitle", "title" to "拜访记录")
+        assertEquals("拜访记录", title.text.toString())
+        call("setAppInfo")
+        assertTrue(answer(), answer().startsWith("javascript:cb('") && answer().contains("\"version\":\"${BuildConfig.VERSION_NAME}\""))
+        call("closeWebView")
+        assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun downloadAttachmentSavesTheFileAndAnswersThePage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
+        )
+        open()
+        call("downloadAttachment", "url" to AppTestSupport.server.baseUrl + "download/consultanttool-1.0.0.apk", "fileName" to "manual.apk")
+        AppTestSupport.waitFor("the page's answer") { answer().takeIf { it.startsWith("javascript:cb(") } }
+        assertTrue(answer(), answer().contains("\"isSuccess\":true"))
+        assertTrue(File(FileUtil.pathDown, "manual.apk").isFile)
+    }
+
+    @Test
+    fun deniedLocationAndCameraAnswerThePageAnyway() {
+        open()
+        call("getLocation")
+        answerPermissionsDenied()
+        assertTrue(answer(), answer().contains("LOCATION_CLOSE"))
+
+        var chosen: Array<Uri>? = arrayOf()
+        page.openFileChooser2(null, ValueCallback { chosen = it })
+        answerPermissionsDenied()
+        assertEquals(null, chosen)
+    }
+
+    /** The user refuses the permission request the page made (Android's dialog is an activity). */
+    private fun answerPermissionsDenied() {
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val request = shadowOf(page).nextStartedActivityForResult
+        val names = request.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
+        val fragment = page.fragmentManager.findFragmentByTag("XXPermissions")
+        fragment.onRequestPermissionsResult(request.requestCode, names,
+            IntArray(names.size) { android.content.pm.PackageManager.PERMISSION_DENIED })
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+}
