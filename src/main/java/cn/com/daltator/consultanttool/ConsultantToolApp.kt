@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import cn.com.daltator.consultanttool.repo.DaggerMainRepoComponent
 import cn.com.daltator.consultanttool.repo.MainRepoComponent
+import bluemoon.com.lib_x5.X5Initializer
 import cn.com.daltator.lib_common.init.ActivityStack
 import cn.com.daltator.libconsultanttool.config.ConsultantAppDelegate
 import cn.com.daltator.libconsultanttool.config.image.GlideConfigModule
@@ -51,6 +52,7 @@ class ConsultantToolApp : Application(), App {
         LoadStateManager.emptyStubRes = R.layout.lib_page_page_template_empty
         LoadStateManager.errorStubRes = R.layout.lib_page_page_template_error
         ARouter.init(this)
+        X5Initializer.init(this, true)
     }
 
     override fun onTerminate() {
