@@ -130,7 +130,7 @@ public class ImageUtils {
         if (path == null)
             return 0;
 
-        if (!(path.endsWith(".jpg") || path.endsWith(".JPG") || path.endsWith(".dat") || path.endsWith(".dat")))
+        if (!(path.endsWith(".jpg") || path.endsWith(".JPG") || path.endsWith(".dat") || path.endsWith(".jpeg")))
             return 0;
 
         try {

@@ -204,7 +204,7 @@ public final class ViewfinderView extends View {
                     // 初始化文本的颜色
                     contentColor = array.getColor(R.styleable.ViewfinderView_content_color, QrConstants.TEXT_COLOR);
                     // 初始化文本与扫描框的距离
-                    contentPaddingBottom = (float) array.getColor(R.styleable.ViewfinderView_content_padding_bottom, (int) (density * 20.0f));
+                    contentPaddingBottom = (float) array.getDimensionPixelOffset(R.styleable.ViewfinderView_content_padding_bottom, (int) (density * 20.0f));
                 }
             } finally {
                 array.recycle();

@@ -27,6 +27,7 @@ import cn.com.daltator.libconsultanttool.ext.showAlertDialog
 import cn.com.daltator.libconsultanttool.ext.showLogoutDialog
 import cn.com.daltator.libconsultanttool.util.PictureSelectUtil
 import cn.com.daltator.libconsultanttool.util.ShareUtil
+import com.daltator.lib_qrcode.utils.QrScanHelper
 import com.daltator.umengshare.ShareModel
 import com.daltator.umengshare.ShareStatusListener
 import com.bumptech.glide.Glide
@@ -221,6 +222,7 @@ class WebViewActivity : BaseWebActivity2() {
     }
 
     override fun startCameraScanner(title: String?, isContinue: Boolean, isScanner: Boolean, btnText: String?, requestCode: Int) {
+        QrScanHelper.startCaptureActivity(this, requestCode)
     }
 
     override fun startPageForResult(view: WebView?, data: String?, event: String?, requestCode: Int) {
