@@ -6,7 +6,9 @@ import cn.com.daltator.consultanttool.repo.DaggerMainRepoComponent
 import cn.com.daltator.consultanttool.repo.MainRepoComponent
 import bluemoon.com.lib_x5.X5Initializer
 import cn.com.daltator.lib_common.init.ActivityStack
+import cn.com.daltator.libconsultanttool.ClientStateManager
 import cn.com.daltator.libconsultanttool.config.ConsultantAppDelegate
+import cn.com.daltator.libconsultanttool.config.ConsultantConstants
 import cn.com.daltator.libconsultanttool.config.image.GlideConfigModule
 import cn.com.daltator.libconsultanttool.config.net.HeaderInterceptor
 import cn.com.daltator.libmvvm.arms.base.App
@@ -16,6 +18,7 @@ import cn.com.daltator.libmvvm.core.di.CoreModule
 import cn.com.daltator.libmvvm.core.di.NetworkModule
 import cn.com.daltator.libpage.lcee.LoadStateManager
 import cn.com.daltator.libpage.lifecycle.PageActivityLifecycleDispatcher
+import cn.com.daltator.libpush.PushSdk
 import com.alibaba.android.arouter.launcher.ARouter
 import okhttp3.HttpUrl
 
@@ -53,6 +56,12 @@ class ConsultantToolApp : Application(), App {
         LoadStateManager.errorStubRes = R.layout.lib_page_page_template_error
         ARouter.init(this)
         X5Initializer.init(this, true)
+        PushSdk.init(this) { ClientStateManager.saveClientId(it) }
+        PushSdk.initHuawei()
+        PushSdk.registerMeizu(ConsultantConstants.MEIZU_APP_ID, ConsultantConstants.MEIZU_APP_KEY)
+        PushSdk.registerXiaomi(ConsultantConstants.XIAOMI_APP_ID, ConsultantConstants.XIAOMI_APP_KEY)
+        PushSdk.registerOppo(ConsultantConstants.OPPO_APP_KEY, ConsultantConstants.OPPO_APP_SECRET)
+        PushSdk.registerVivo()
     }
 
     override fun onTerminate() {

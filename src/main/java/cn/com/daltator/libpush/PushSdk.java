@@ -3,6 +3,8 @@ package cn.com.daltator.libpush;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 
 import c.d.a.a.a.b.g.e_2;
 
@@ -56,6 +58,21 @@ public class PushSdk {
                 }
             });
         }
+    }
+
+    /**
+     * 打开推送消息对应的页面：params 为消息参数，交给应用的推送路由页面
+     */
+    public static void openMessage(Context context, String params) {
+        context.startActivity(routeIntent(context, params));
+    }
+
+    /** 推送路由页面的 Intent：push://<包名>?params=<消息参数> */
+    public static Intent routeIntent(Context context, String params) {
+        Uri uri = new Uri.Builder().scheme("push").authority(context.getPackageName())
+                .appendQueryParameter("params", params).build();
+        return new Intent(Intent.ACTION_VIEW, uri).setPackage(context.getPackageName())
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     }
 
     public static void init(Application app, TokenCallback callback) {

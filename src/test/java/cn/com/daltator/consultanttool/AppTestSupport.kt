@@ -1,7 +1,10 @@
 package cn.com.daltator.consultanttool
 
 import android.app.Activity
+import android.content.BroadcastReceiver
+import android.content.ComponentName
 import android.content.ContentProvider
+import android.content.Context
 import android.content.pm.PackageManager
 import android.content.Intent
 import backend.BackendServer
@@ -49,11 +52,26 @@ object AppTestSupport {
      */
     fun startApp() {
         offerVersion(BuildConfig.VERSION_NAME, mustUpdate = false)
+        installProviders()
+    }
+
+    /**
+     * Android creates the manifest's content providers when it starts the app, and delivers
+     * broadcasts to the manifest's receivers.
+     */
+    fun installProviders() {
         val app = RuntimeEnvironment.getApplication()
-        val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS)
+        val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_RECEIVERS)
         info.providers?.forEach {
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+        }
+        info.receivers?.forEach { receiver ->
+            val component = ComponentName(app, receiver.name)
+            shadowOf(app.packageManager).getIntentFiltersForReceiver(component).forEach { filter ->
+                app.registerReceiver(Class.forName(receiver.name).getDeclaredConstructor().newInstance() as BroadcastReceiver,
+                    filter, Context.RECEIVER_EXPORTED)
+            }
         }
     }
 

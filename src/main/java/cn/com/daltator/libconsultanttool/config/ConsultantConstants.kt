@@ -27,5 +27,12 @@ object ConsultantConstants {
     const val LINK_TYPE_H5 = "h5"
 
     const val WECHAT_APP_ID = "YOUR_WECHAT_APP_ID"//微信id
+    //厂商推送通道的 id 与 key
+    const val XIAOMI_APP_ID = "YOUR_XIAOMI_APP_ID"
+    const val XIAOMI_APP_KEY = "YOUR_XIAOMI_APP_KEY"
+    const val MEIZU_APP_ID = "YOUR_MEIZU_APP_ID"
+    const val MEIZU_APP_KEY = "YOUR_MEIZU_APP_KEY"
+    const val OPPO_APP_KEY = "YOUR_OPPO_APP_KEY"
+    const val OPPO_APP_SECRET = "YOUR_OPPO_APP_SECRET"
 
 }

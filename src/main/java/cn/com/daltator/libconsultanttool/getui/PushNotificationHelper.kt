@@ -5,15 +5,13 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
-import android.content.Intent
-import android.net.Uri
 import android.os.Build
-import cn.com.daltator.libconsultanttool.PushRouteActivity
 import cn.com.daltator.libconsultanttool.R
 import cn.com.daltator.libconsultanttool.config.ConsultantConstants
+import cn.com.daltator.libpush.PushSdk
 
 /**
- * 推送通知：消息以通知显示，点击交给 PushRouteActivity 打开对应页面
+ * 推送通知：消息以通知显示，点击交给推送路由页面打开对应页面
  */
 object PushNotificationHelper {
     private var lastId = 0
@@ -25,9 +23,7 @@ object PushNotificationHelper {
 
     /** payload 为消息参数（PushItem.ContParam 的 JSON），放在路由地址的 params 中 */
     fun showMessage(context: Context, payload: String) {
-        val route = Intent(context, PushRouteActivity::class.java)
-            .setData(Uri.parse("consultanttool://push?params=" + Uri.encode(payload)))
-            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        val route = PushSdk.routeIntent(context, payload)
         val pending = PendingIntent.getActivity(
             context, lastId + 1, route, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )

@@ -3,7 +3,7 @@ package cn.com.daltator.libpush.huawei;
 import android.content.Context;
 import android.os.Bundle;
 
-import cn.com.daltator.libpush.PushBuilder;
+import cn.com.daltator.libpush.PushSdk;
 import cn.com.daltator.libpush.rom.RomUtils;
 import cn.com.daltator.libpush.rom.TokenCallback;
 
@@ -21,7 +21,7 @@ public class HuaweiPushReceiver extends PushReceiver {
 
     @Override
     public void onToken(Context context, String token, Bundle extras) {
-        TokenCallback callback = PushBuilder.getListener();
+        TokenCallback callback = PushSdk.getListener();
         // The token is forwarded only on EMUI API level above 9, matching the HuaWei branch of
         // RomUtils.getRomBrand.
         if (callback != null && RomUtils.isEmuiApiAbove9()) {

@@ -3,7 +3,7 @@ package cn.com.daltator.libpush.meizu;
 import android.content.Context;
 import android.text.TextUtils;
 
-import cn.com.daltator.libpush.PushBuilder;
+import cn.com.daltator.libpush.PushSdk;
 import cn.com.daltator.libpush.rom.TokenCallback;
 
 import com.meizu.cloud.pushsdk.MzPushMessageReceiver;
@@ -24,7 +24,7 @@ public class PushMsgReceiver extends MzPushMessageReceiver {
      */
     @Override
     public void onRegister(Context context, String pushid) {
-        TokenCallback callback = PushBuilder.getListener();
+        TokenCallback callback = PushSdk.getListener();
         // An empty push id is never forwarded from here.
         if (callback != null && !TextUtils.isEmpty(pushid)) {
             callback.onToken(pushid);
@@ -35,7 +35,7 @@ public class PushMsgReceiver extends MzPushMessageReceiver {
     public void onRegisterStatus(Context context, RegisterStatus status) {
         // Only status code "200" forwards the id. This path does not check the id for emptiness.
         if ("200".equals(status.code)) {
-            TokenCallback callback = PushBuilder.getListener();
+            TokenCallback callback = PushSdk.getListener();
             if (callback != null) {
                 callback.onToken(status.getPushId());
             }

@@ -7,7 +7,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
-import cn.com.daltator.libpush.PushBuilder;
+import cn.com.daltator.libpush.PushSdk;
 import cn.com.daltator.libpush.rom.TokenCallback;
 
 import com.xiaomi.mipush.sdk.MiPushCommandMessage;
@@ -44,14 +44,13 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
         String cmdArg1 = ((arguments != null && arguments.size() > 0) ? arguments.get(0) : null);
         String cmdArg2 = ((arguments != null && arguments.size() > 1) ? arguments.get(1) : null);
         if ("register".equals(command)) {
-            // A failed registration keeps the previous regId, which is null on a fresh instance,
-            // yet the callback still fires with it.
+            // Only a successful registration has an id to hand on.
             if (message.getResultCode() == 0L) {
                 regId = cmdArg1;
-            }
-            TokenCallback callback = PushBuilder.getListener();
-            if (callback != null) {
-                callback.onToken(regId);
+                TokenCallback callback = PushSdk.getListener();
+                if (callback != null) {
+                    callback.onToken(regId);
+                }
             }
         } else if ("set-alias".equals(command)) {
             if (message.getResultCode() == 0L) {
@@ -81,6 +80,8 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
     @Override
     public void b(Context context, MiPushMessage message) {
         content = message.getContent();
+        // The notification was clicked: open the page the message names.
+        PushSdk.openMessage(context, content);
         // Only the first non-empty value among topic, alias and user account is recorded. The
         // other two keep their old values.
         if (!TextUtils.isEmpty(message.getTopic())) {
@@ -94,7 +95,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
 
     @Override
     public void c(Context context, MiPushMessage message) {
-        // Handled exactly as in b.
+        // Recorded as in b; only a click opens a page.
         content = message.getContent();
         if (!TextUtils.isEmpty(message.getTopic())) {
             mTopic = message.getTopic();

@@ -24,6 +24,7 @@ public class PermissionActivity extends Activity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
         ) {
             String[] permissions = getIntent().getStringArrayExtra("permissions");
+            if (permissions == null) permissions = new String[0];
             for (int i = 0; i < permissions.length; i++) {
                 if (checkSelfPermission(permissions[i]) != PackageManager.PERMISSION_GRANTED) {
                     // Requests the whole array at once, including permissions already granted, as
@@ -33,7 +34,8 @@ public class PermissionActivity extends Activity {
                 }
             }
         }
-
+        // Nothing to ask for.
+        finish();
     }
 
     @Override

@@ -2,7 +2,7 @@ package cn.com.daltator.libpush.vivo;
 
 import android.content.Context;
 
-import cn.com.daltator.libpush.PushBuilder;
+import cn.com.daltator.libpush.PushSdk;
 import cn.com.daltator.libpush.rom.TokenCallback;
 
 import com.vivo.push.model.UPSNotificationMessage;
@@ -15,12 +15,12 @@ public class PushMessageReceiverImpl extends OpenClientPushMessageReceiver {
 
     @Override
     public void onNotificationMessageClicked(Context context, UPSNotificationMessage ups) {
-        ups.getSkipContent();
+        PushSdk.openMessage(context, ups.getSkipContent());
     }
 
     @Override
     public void onReceiveRegId(Context context, String regId) {
-        TokenCallback callback = PushBuilder.getListener();
+        TokenCallback callback = PushSdk.getListener();
         // The reg id is forwarded as given, with no empty check, unlike the Meizu receiver's
         // onRegister.
         if (callback != null) {

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the OPPO push SDK (com.coloros.mcssdk, an outside push service no registry serves here), under the names the code calls: a message; j() is its content.
+ */
+package com.coloros.mcssdk.l;
+
+public class a_2 {
+    private final String content;
+
+    public a_2(String content) {
+        this.content = content;
+    }
+
+    public String j() {
+        return content;
+    }
+}
