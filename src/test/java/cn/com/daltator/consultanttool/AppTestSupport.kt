@@ -12,6 +12,7 @@ import cn.com.daltator.consultanttool.g.DesCipher
 import cn.com.daltator.consultanttool.repo.MainRepoComponent
 import cn.com.daltator.consultanttool.repo.data.RequestLogin
 import cn.com.daltator.libconsultanttool.ClientStateManager
+import cn.com.daltator.libconsultanttool.aspectj.checkdouble.DoubleClickCheck
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
@@ -52,6 +53,8 @@ object AppTestSupport {
      */
     fun startApp() {
         offerVersion(BuildConfig.VERSION_NAME, mustUpdate = false)
+        // Robolectric keeps static state from the last test; a started app has none.
+        DoubleClickCheck.checkInProgress.set(false)
         installProviders()
     }
 

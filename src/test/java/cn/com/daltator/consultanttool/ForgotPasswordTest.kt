@@ -71,7 +71,8 @@ class ForgotPasswordTest {
         val form = reset.getDataBinding() as ActivityNewPwdBinding
         form.passwordInput.setText("zhangsan")
         form.confirmInput.setText("reset2024")
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        // typing takes the user longer than the double-tap guard's half second
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         form.submitButton.performClick()
         val login = nextStarted(reset)
         assertEquals(LoginActivity::class.java.name, login.component!!.className)

@@ -29,13 +29,15 @@ class DoubleClickCheck {
         // One flag is shared by every annotated method, so any second call within the window is
         // dropped, not queued.
         if (checkInProgress.compareAndSet(false, true)) {
-            //回调point
-            proceedingJoinPoint.proceed()
-
-            // The 500 ms window starts only after proceed returns.
-            MainScope().launch {
-                delay(500)
-                checkInProgress.set(false)
+            try {
+                //回调point
+                proceedingJoinPoint.proceed()
+            } finally {
+                // The 500 ms window starts once proceed returns or throws.
+                MainScope().launch {
+                    delay(500)
+                    checkInProgress.set(false)
+                }
             }
         }
     }

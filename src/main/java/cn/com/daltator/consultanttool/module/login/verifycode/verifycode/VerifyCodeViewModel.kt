@@ -95,7 +95,7 @@ class VerifyCodeViewModel @Inject constructor(
     @CheckDoubleClick
     @CheckNetWork
     fun reSendCode() {
-        val joinPoint = Factory.makeJP(reSendCodeJoinPoint, this, this)
-        DoubleClickCheck.getInstance().aroundDoubleClickCheck(ResendCodeCheckClosure(arrayOf(this, joinPoint)).linkClosureAndJoinPoint(69648))
+        // The build weaves the double-click and network aspects around this method.
+        resendCodeBody(this, Factory.makeJP(reSendCodeJoinPoint, this, this))
     }
 }
