@@ -3,9 +3,11 @@ package cn.com.daltator.libconsultanttool.ext
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
+import android.content.Intent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import cn.com.daltator.libconsultanttool.ClientStateManager
 import cn.com.daltator.libconsultanttool.R
 import cn.com.daltator.libconsultanttool.api.bean.Version
 import cn.com.daltator.libconsultanttool.binding.DialogLevel3Binding
@@ -79,16 +81,17 @@ fun Context.showVersionDialog(version: Version, onCancel: () -> Unit, onConfirm:
 }
 
 /**
- * 退出登录确认：确认后清除登录状态并回到登录页
+ * 退出登录确认：确认后清除登录状态，从启动页重新进入应用（未登录时进入登录页）
  */
 fun showLogoutDialog(activity: Activity) {
     showAlertDialog(
         activity, activity.getString(R.string.lib_consultant_tool_logout_tips), AlertType.LEVEL3,
         activity.getString(R.string.txt_cancel), activity.getString(R.string.txt_ok)
     ) {
-        cn.com.daltator.libconsultanttool.ClientStateManager.clear()
-        com.alibaba.android.arouter.launcher.ARouter.getInstance()
-            .build(cn.com.daltator.libconsultanttool.arouter.RoutePaths.loginActivityPath).navigation(activity)
+        ClientStateManager.clear()
+        activity.packageManager.getLaunchIntentForPackage(activity.packageName)?.let {
+            activity.startActivity(it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+        }
         activity.finish()
     }
 }
