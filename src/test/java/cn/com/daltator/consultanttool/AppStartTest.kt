@@ -6,12 +6,9 @@ import cn.com.daltator.consultanttool.module.appstart.AppStartActivity
 import cn.com.daltator.consultanttool.module.login.login.LoginActivity
 import cn.com.daltator.consultanttool.module.main.MainActivity
 import cn.com.daltator.libconsultanttool.ClientStateManager
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,22 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
-class AppStartTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            AppTestSupport.startBackend()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = AppTestSupport.stopBackend()
-    }
-
-    @Before
-    fun setUp() = AppTestSupport.startApp()
-
+class AppStartTest : AppTest() {
     @Test
     fun splashWithoutTokenOpensLoginAndWithTokenOpensMain() {
         val splash = Robolectric.buildActivity(AppStartActivity::class.java).setup().get()

@@ -12,12 +12,9 @@ import cn.com.daltator.consultanttool.module.login.login.LoginActivity
 import cn.com.daltator.consultanttool.module.main.MainActivity
 import cn.com.daltator.consultanttool.module.main.side.MenuFragment
 import cn.com.daltator.libconsultanttool.ClientStateManager
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,22 +26,7 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-class DrawerTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            AppTestSupport.startBackend()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = AppTestSupport.stopBackend()
-    }
-
-    @Before
-    fun setUp() = AppTestSupport.startApp()
-
+class DrawerTest : AppTest() {
     private lateinit var main: MainActivity
 
     private fun drawer(phone: String = "13900139000", password: String = "lisi8888"): FragmentMenuBinding {

@@ -11,11 +11,8 @@ import cn.com.daltator.consultanttool.module.login.verifycode.VerifyActivity
 import cn.com.daltator.consultanttool.module.login.verifycode.verifycode.VerifyCodeFragment
 import cn.com.daltator.consultanttool.module.login.verifycode.verifyphone.VerifyPhoneFragment
 import cn.com.daltator.libconsultanttool.base.BaseConsultantToolFragment
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,22 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-class ForgotPasswordTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            AppTestSupport.startBackend()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = AppTestSupport.stopBackend()
-    }
-
-    @Before
-    fun setUp() = AppTestSupport.startApp()
-
+class ForgotPasswordTest : AppTest() {
     private lateinit var verify: VerifyActivity
 
     private fun shown(): BaseConsultantToolFragment<*, *> {

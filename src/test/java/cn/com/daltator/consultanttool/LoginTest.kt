@@ -7,13 +7,10 @@ import cn.com.daltator.consultanttool.databinding.ActivityLoginBinding
 import cn.com.daltator.consultanttool.module.login.login.LoginActivity
 import cn.com.daltator.consultanttool.module.main.MainActivity
 import cn.com.daltator.libconsultanttool.ClientStateManager
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,22 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-class LoginTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            AppTestSupport.startBackend()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = AppTestSupport.stopBackend()
-    }
-
-    @Before
-    fun setUp() = AppTestSupport.startApp()
-
+class LoginTest : AppTest() {
     private fun login(phone: String, password: String): Pair<LoginActivity, ActivityLoginBinding> {
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         val binding = activity.getDataBinding() as ActivityLoginBinding

@@ -11,11 +11,8 @@ import cn.com.daltator.libconsultanttool.web.WebViewActivity
 import com.daltator.lib_qrcode.CaptureActivity
 import com.daltator.lib_qrcode.camera.CameraManager
 import com.daltator.lib_qrcode.utils.QrScanHelper
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,22 +23,7 @@ import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class QrCodeTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            AppTestSupport.startBackend()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = AppTestSupport.stopBackend()
-    }
-
-    @Before
-    fun setUp() = AppTestSupport.startApp()
-
+class QrCodeTest : AppTest() {
     @Test
     fun encodedTextDecodesBack() {
         val text = "https://example.org/顾问?id=42"

@@ -5,11 +5,8 @@ import android.widget.TextView
 import cn.com.daltator.consultanttool.AppTestSupport.nextStarted
 import cn.com.daltator.consultanttool.module.appstart.AppStartActivity
 import cn.com.daltator.lib_common.util.FileUtil
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,22 +15,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-class UpdateTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            AppTestSupport.startBackend()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = AppTestSupport.stopBackend()
-    }
-
-    @Before
-    fun setUp() = AppTestSupport.startApp()
-
+class UpdateTest : AppTest() {
     private fun acceptOfferedUpdate(): AppStartActivity {
         val splash = Robolectric.buildActivity(AppStartActivity::class.java).setup().get()
         val dialog = AppTestSupport.waitFor("the update dialog") {

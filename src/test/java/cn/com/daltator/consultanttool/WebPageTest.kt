@@ -7,11 +7,8 @@ import bluemoon.com.lib_x5.X5WebView
 import cn.com.daltator.lib_common.util.FileUtil
 import cn.com.daltator.libconsultanttool.web.WebViewActivity
 import com.tencent.smtt.sdk.ValueCallback
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,22 +19,7 @@ import java.io.File
 import android.net.Uri
 
 @RunWith(RobolectricTestRunner::class)
-class WebPageTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            AppTestSupport.startBackend()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = AppTestSupport.stopBackend()
-    }
-
-    @Before
-    fun setUp() = AppTestSupport.startApp()
-
+class WebPageTest : AppTest() {
     private lateinit var page: WebViewActivity
     private lateinit var webView: X5WebView
 
