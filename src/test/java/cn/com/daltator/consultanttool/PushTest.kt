@@ -59,8 +59,8 @@ class PushTest {
 
     @Test
     fun xiaomiPhoneRegistersAndKeepsTheDeviceToken() {
+        // the app started on a phone of another make; now it registers on a Xiaomi one
         ShadowSystemProperties.override("ro.miui.ui.version.name", "V14")
-        PushSdk.init(app) { ClientStateManager.saveClientId(it) }
         PushSdk.registerXiaomi(ConsultantConstants.XIAOMI_APP_ID, ConsultantConstants.XIAOMI_APP_KEY)
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertNotNull(ClientStateManager.getClientId())
