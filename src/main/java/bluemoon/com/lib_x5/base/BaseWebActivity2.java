@@ -283,13 +283,7 @@ public abstract class BaseWebActivity2 extends BaseWebActivity implements JsBrid
     @Override
     public void pay(WebView view, String url, String title, String payType, String callback) {
         this.payCallback = callback;
-        double total;
-        try {
-            total = Double.parseDouble(payType);
-        } catch (Exception e) {
-            total = 0;
-        }
-        startPayPage(view, url, title, total, 2450);
+        startPayPage(view, url, title, CommonUtils.parseDoubleSafe(payType), 2450);
     }
 
     @Override

@@ -83,13 +83,7 @@ public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
     @Override
     public void pay(WebView webView, String s, String s1, String s2, String s3) {
         pendingPayCallback = s3;
-        double total;
-        try {
-            total = Double.parseDouble(s2);
-        } catch (Exception e) {
-            total = 0;
-        }
-        onPayRequest(webView, s, s1, total, 2450);
+        onPayRequest(webView, s, s1, CommonUtils.parseDoubleSafe(s2), 2450);
     }
     public void onPayRequest(WebView webView, String s, String s1, double amount, int requestCode) {}
 

@@ -329,6 +329,17 @@ public class CommonUtils {
         return result;
     }
 
+    /** A decimal amount, 0 when the text is no number. */
+    public static double parseDoubleSafe(String input) {
+        double result = 0;
+        try {
+            result = Double.parseDouble(input);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return result;
+    }
+
     public static void callJsFunction(WebView mWebView, String callback) {
         if (TextUtils.isEmpty(callback)) return;
         mWebView.loadUrl("javascript:" + callback + "()");

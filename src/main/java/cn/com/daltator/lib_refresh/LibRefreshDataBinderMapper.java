@@ -1,33 +1,10 @@
 package cn.com.daltator.lib_refresh;
 
-import android.view.View;
-
-import androidx.databinding.DataBinderMapper;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.MergedDataBinderMapper;
 
 /**
  * The data-binding mapper of lib_refresh, as the data-binding compiler writes it for a module with
- * no binding layouts: it maps nothing.
+ * no binding layouts: it holds no mappers, so it maps nothing.
  */
-public class LibRefreshDataBinderMapper extends DataBinderMapper {
-    @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-        return null;
-    }
-
-    @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
-        return null;
-    }
-
-    @Override
-    public int getLayoutId(String tag) {
-        return 0;
-    }
-
-    @Override
-    public String convertBrIdToString(int id) {
-        return null;
-    }
+public class LibRefreshDataBinderMapper extends MergedDataBinderMapper {
 }
