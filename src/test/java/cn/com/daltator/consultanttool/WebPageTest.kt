@@ -5,6 +5,10 @@ import android.util.Base64
 import android.widget.TextView
 import bluemoon.com.lib_x5.X5WebView
 import cn.com.daltator.lib_common.util.FileUtil
+import cn.com.daltator.consultanttool.databinding.ActivityLoginBinding
+import cn.com.daltator.consultanttool.module.login.login.LoginActivity
+import cn.com.daltator.consultanttool.module.main.MainActivity
+import cn.com.daltator.libconsultanttool.ClientStateManager
 import cn.com.daltator.libconsultanttool.web.WebViewActivity
 import com.tencent.smtt.sdk.ValueCallback
 import org.junit.Assert.assertEquals
@@ -53,6 +57,29 @@ class WebPageTest : AppTest() {
         assertTrue(answer(), answer().startsWith("javascript:cb('") && answer().contains("\"version\":\"${BuildConfig.VERSION_NAME}\""))
         call("closeWebView")
         assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun nativeLoginAnswersThePageWithTheTokenAndNativeJumpOpensTheRoute() {
+        open()
+        call("nativeLogin")
+        val request = shadowOf(page).nextStartedActivityForResult
+        val login = Robolectric.buildActivity(LoginActivity::class.java, request.intent).setup().get()
+        shadowOf(login).setCallingActivity(page.componentName)
+        val binding = login.getDataBinding() as ActivityLoginBinding
+        binding.accountEdit.setText("13800138000")
+        binding.pwdEdit.setText("abc12345")
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        binding.loginButton.performClick()
+        AppTestSupport.waitFor("the login screen to close") { login.isFinishing.takeIf { it } }
+        assertTrue(generateSequence { shadowOf(login).nextStartedActivity }.none { it.component!!.className == MainActivity::class.java.name })
+        shadowOf(page).receiveResult(request.intent, shadowOf(login).resultCode, shadowOf(login).resultIntent)
+        assertTrue(answer(), answer().contains(ClientStateManager.getToken()!!))
+
+        call("nativeJump", "data" to """{"path":"/app/MainActivity","params":{"view":"h5","url":"https://example.org/a"}}""")
+        val jump = shadowOf(page).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, jump.component!!.className)
+        assertEquals("https://example.org/a", jump.getStringExtra("url"))
     }
 
     @Test

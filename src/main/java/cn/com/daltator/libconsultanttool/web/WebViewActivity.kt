@@ -23,6 +23,7 @@ import cn.com.daltator.lib_mini.WXMiniHelper
 import cn.com.daltator.lib_mini.WXMiniItem
 import cn.com.daltator.libconsultanttool.ClientStateManager
 import cn.com.daltator.libconsultanttool.R
+import cn.com.daltator.libconsultanttool.arouter.RoutePaths
 import cn.com.daltator.libconsultanttool.ext.showAlertDialog
 import cn.com.daltator.libconsultanttool.ext.showLogoutDialog
 import cn.com.daltator.libconsultanttool.util.PictureSelectUtil
@@ -30,6 +31,7 @@ import cn.com.daltator.libconsultanttool.util.ShareUtil
 import com.daltator.lib_qrcode.utils.QrScanHelper
 import com.daltator.umengshare.ShareModel
 import com.daltator.umengshare.ShareStatusListener
+import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
@@ -105,6 +107,13 @@ class WebViewActivity : BaseWebActivity2() {
     }
 
     override fun setBackgroundColor(requestCode: Int) {
+        ARouter.getInstance().build(RoutePaths.loginActivityPath).navigation(this, requestCode)
+    }
+
+    override fun jump(item: JumpItem?) {
+        val postcard = ARouter.getInstance().build(item?.path)
+        item?.params?.forEach { (key, value) -> postcard.withString(key, value) }
+        postcard.navigation(this)
     }
 
 
@@ -128,9 +137,6 @@ class WebViewActivity : BaseWebActivity2() {
     }
 
     override fun getInvoice(view: WebView?, config: String?, callback: String?) {
-    }
-
-    override fun jump(item: JumpItem?) {
     }
 
     override fun openIntention(view: WebView?, code: String?, columnCode: String?, pageCode: String?, callback: String?) {

@@ -66,8 +66,10 @@ class LoginActivity : BaseConsultantActivity<PageViews, DefaultPageCallBack>(),
                 TO_MAIN -> {
                     // Cloned so that whatever MainActivity.startWithIntent sets on the intent
                     // leaves this activity's own intent unchanged. Login is finished, so Back from
-                    // main does not come here.
-                    MainActivity.startWithIntent(this, intent.clone() as Intent)
+                    // main does not come here. Opened for a result (a web page's native login),
+                    // it hands the login back instead of opening main.
+                    if (callingActivity != null) setResult(RESULT_OK)
+                    else MainActivity.startWithIntent(this, intent.clone() as Intent)
                     finish()
                 }
                 TO_VERIFY_PHONE -> VerifyActivity.start(this)
