@@ -178,6 +178,7 @@ class MainActivity : BaseConsultantActivity<PageRefreshViewImpl, RefreshPageCall
                 }
             }
         })
+        page?.setRefreshEnabled(true)
         fvm.refreshDone.observe(this, Observer<Boolean> {
             // Only a true value ends the pull-to-refresh animation.
             if (it) {
