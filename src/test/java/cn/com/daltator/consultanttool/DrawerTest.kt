@@ -12,6 +12,7 @@ import cn.com.daltator.consultanttool.module.login.login.LoginActivity
 import cn.com.daltator.consultanttool.module.main.MainActivity
 import cn.com.daltator.consultanttool.module.main.side.MenuFragment
 import cn.com.daltator.libconsultanttool.ClientStateManager
+import cn.com.daltator.lib_common.util.FileUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -19,10 +20,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -71,6 +74,18 @@ class DrawerTest : AppTest() {
         confirmDialog().findViewById<TextView>(R.id.txt_ok).performClick()
         assertEquals(LoginActivity::class.java.name, nextStarted(main).component!!.className)
         assertNull(ClientStateManager.getToken())
+    }
+
+    @Test
+    fun cacheLineShowsTheSizeInItsUnitAndClearingEmptiesIt() {
+        File(RuntimeEnvironment.getApplication().cacheDir, "page.bin").writeBytes(ByteArray(350 * 1024))
+        val binding = drawer()
+        val size = (binding.logoutItemText.parent as ViewGroup).getChildAt(1) as TextView
+        assertEquals("350.00KB", size.text.toString())
+        binding.logoutItemText.performClick()
+        confirmDialog().findViewById<TextView>(R.id.txt_ok).performClick()
+        AppTestSupport.waitFor("the emptied cache") { size.text.takeIf { it == "0.0B" } }
+        assertEquals("3.00MB", FileUtil.formatSize(3.0 * 1024 * 1024))
     }
 
     @Test

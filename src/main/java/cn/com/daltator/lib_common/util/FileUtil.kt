@@ -236,23 +236,21 @@ object FileUtil {
             // Below 1024 the raw double is printed, so 500.0 becomes "500.0B".
             return "${size}B"
         }
-        //獲得取決於1024的size
-        value /= 1024
-        if (value < 1) {
+        if (value < 1024) {
             //將此換算成KB, 保留小数点后两位
             val b = BigDecimal(value.toString())
             return b.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "KB"
         }
         //獲得取決於1024的size
         value /= 1024
-        if (value < 1) {
+        if (value < 1024) {
             //將此換算成MB, 保留小数点后两位
             val b = BigDecimal(value.toString())
             return b.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "MB"
         }
         //獲得取決於1024的size
         value /= 1024
-        if (value < 1) {
+        if (value < 1024) {
             //將此換算成GB   保留小数点后两位
             val b = BigDecimal(value.toString())
             return b.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "GB"
