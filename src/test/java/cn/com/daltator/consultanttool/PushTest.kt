@@ -6,8 +6,9 @@ import android.content.Context
 import android.content.Intent
 import cn.com.daltator.consultanttool.module.appstart.AppStartActivity
 import cn.com.daltator.consultanttool.module.main.MainActivity
-import cn.com.daltator.consultanttool.module.main.NotifyDetailActivity
+import badge.launcher.util.BadgeCountHelper
 import cn.com.daltator.libconsultanttool.ClientStateManager
+import cn.com.daltator.libconsultanttool.PushRouteActivity
 import cn.com.daltator.libconsultanttool.config.ConsultantConstants
 import cn.com.daltator.libpush.PushSdk
 import com.xiaomi.mipush.sdk.k
@@ -29,32 +30,34 @@ class PushTest {
     @Before
     fun setUp() = AppTestSupport.installProviders()
 
-    /** The user taps a pushed message; the route screen it opens; the screen that opens. */
-    private fun tapMessage(url: String): Intent {
-        k.sendNotification(app, """{"num":1,"view":"h5","url":"$url"}""")
+    /** The user taps a pushed message carrying a badge count; the route screen it opens; the screen that opens. */
+    private fun tapMessage(url: String, num: Int): Intent {
+        k.sendNotification(app, """{"num":$num,"view":"h5","url":"$url"}""")
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val route = shadowOf(app).nextStartedActivity
         val target = app.packageManager.resolveActivity(route, 0)!!.activityInfo
-        assertEquals(NotifyDetailActivity::class.java.name, target.name)
-        val screen = Robolectric.buildActivity(NotifyDetailActivity::class.java, route.setComponent(ComponentName(app, target.name))).setup().get()
-        return shadowOf(screen).nextStartedActivity
+        assertEquals(PushRouteActivity::class.java.name, target.name)
+        val screen = Robolectric.buildActivity(PushRouteActivity::class.java, route.setComponent(ComponentName(app, target.name))).setup().get()
+        return AppTestSupport.nextStarted(screen)
     }
 
     @Test
-    fun tappedMessageOpensMainWithItsUrlWhenLoggedInAndTheSplashOtherwise() {
+    fun tappedMessageSetsTheBadgeAndOpensMainWithItsUrlWhenLoggedInAndTheSplashOtherwise() {
         val task = ActivityManager.RunningTaskInfo().apply {
             topActivity = ComponentName(app, MainActivity::class.java)
             baseActivity = topActivity
         }
         shadowOf(app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).setTasks(listOf(task))
         ClientStateManager.saveToken("stored-token")
-        val opened = tapMessage("https://example.org/notice/1")
+        val opened = tapMessage("https://example.org/notice/1", 7)
         assertEquals(MainActivity::class.java.name, opened.component!!.className)
         assertEquals("https://example.org/notice/1", opened.getStringExtra("url"))
         assertEquals("h5", opened.getStringExtra("view"))
+        assertEquals(7, BadgeCountHelper.getBadgeCount(app))
 
         ClientStateManager.clear()
-        assertEquals(AppStartActivity::class.java.name, tapMessage("https://example.org/notice/2").component!!.className)
+        assertEquals(AppStartActivity::class.java.name, tapMessage("https://example.org/notice/2", 4).component!!.className)
+        assertEquals(4, BadgeCountHelper.getBadgeCount(app))
     }
 
     @Test
