@@ -186,8 +186,8 @@ public class JsBridge {
                 listener.openDocument(view, params.get(KEY_URL), params.get(KEY_FILE_NAME), params.get(KEY_FILE_EXT), callback);
             } else if (ACTION_WEBVIEW.equals(method)) {//打开新的webview页面
                 listener.openWebView(view, params.get(KEY_URL), params.get(KEY_TITLE)
-                        ,VALUE_TRUE.equals(params.get(KEY_IS_NAV))
                         ,VALUE_TRUE.equals(params.get(KEY_IS_FULL))
+                        ,VALUE_TRUE.equals(params.get(KEY_IS_NAV))
                         , callback
                         , params.get(KEY_START_COLOR), params.get(KEY_END_COLOR), params.get(KEY_FONT_COLOR)
                         , params.get(KEY_BTN_COLOR));

@@ -2,8 +2,10 @@ package cn.com.daltator.consultanttool
 
 import android.Manifest
 import android.util.Base64
+import android.view.View
 import android.widget.TextView
 import bluemoon.com.lib_x5.X5WebView
+import bluemoon.com.lib_x5.bean.TitleStyle
 import cn.com.daltator.lib_common.util.FileUtil
 import cn.com.daltator.consultanttool.databinding.ActivityLoginBinding
 import cn.com.daltator.consultanttool.module.login.login.LoginActivity
@@ -12,6 +14,8 @@ import cn.com.daltator.libconsultanttool.ClientStateManager
 import cn.com.daltator.libconsultanttool.web.WebViewActivity
 import com.tencent.smtt.sdk.ValueCallback
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,10 +40,11 @@ class WebPageTest : AppTest() {
 
     private fun b64(text: String) = Base64.encodeToString(text.toByteArray(), Base64.NO_WRAP)
 
-    /** The page navigates to a bridge URL, as its script does. */
+    /** The page navigates to a bridge URL, as its script does: the web view asks its client. */
     private fun call(method: String, vararg params: Pair<String, String>) {
         val query = (listOf("method" to method, "callback" to "cb") + params).joinToString("&") { "${it.first}:${b64(it.second)}" }
-        assertTrue(page.shouldOverrideUrl(webView, "consultanttool://moonMall?$query"))
+        val view = webView.view as android.webkit.WebView
+        assertTrue(shadowOf(view).webViewClient.shouldOverrideUrlLoading(view, "consultanttool://moonMall?$query"))
         shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 
@@ -57,6 +62,26 @@ class WebPageTest : AppTest() {
         assertTrue(answer(), answer().startsWith("javascript:cb('") && answer().contains("\"version\":\"${BuildConfig.VERSION_NAME}\""))
         call("closeWebView")
         assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun webviewActionOpensThePageWithItsTitleBarOrFullScreen() {
+        open()
+        val sub = AppTestSupport.server.baseUrl + "pages/index.html?name=visit"
+        call("webview", "url" to sub, "title" to "子页", "isNav" to "true", "isFull" to "false",
+            "startColor" to "#FF1E88E5", "endColor" to "#FF43A047")
+        val withBar = shadowOf(page).nextStartedActivity
+        assertEquals(sub, withBar.getStringExtra("url"))
+        assertFalse(withBar.getBooleanExtra("isFull", true))
+        assertEquals(0xFF43A047.toInt(), (withBar.getSerializableExtra("style") as TitleStyle).endColor)
+        val barPage = Robolectric.buildActivity(WebViewActivity::class.java, withBar).setup().get()
+        assertEquals(View.VISIBLE, barPage.findViewById<View>(R.id.title_bar).visibility)
+        assertEquals("子页", barPage.findViewById<TextView>(R.id.tv_tbb_title).text.toString())
+
+        call("webview", "url" to sub, "title" to "子页", "isNav" to "false", "isFull" to "true")
+        val full = shadowOf(page).nextStartedActivity
+        assertTrue(full.getBooleanExtra("isFull", false))
+        assertNull(full.getStringExtra("title"))
     }
 
     @Test
