@@ -7,7 +7,9 @@ import android.content.ContentProvider
 import android.content.Context
 import android.content.pm.PackageManager
 import android.content.Intent
+import android.util.Base64
 import backend.BackendServer
+import bluemoon.com.lib_x5.X5WebView
 import cn.com.daltator.consultanttool.g.DesCipher
 import cn.com.daltator.consultanttool.repo.MainRepoComponent
 import cn.com.daltator.consultanttool.repo.data.RequestLogin
@@ -102,6 +104,19 @@ object AppTestSupport {
         }
         fail("timed out waiting for $what")
         throw IllegalStateException()
+    }
+
+    /**
+     * The page navigates to a bridge URL, as its script does: the web view asks its client, which
+     * answers whether the app took the URL.
+     */
+    fun callBridge(webView: X5WebView, method: String, vararg params: Pair<String, String>): Boolean {
+        val query = (listOf("method" to method, "callback" to "cb") + params)
+            .joinToString("&") { "${it.first}:${Base64.encodeToString(it.second.toByteArray(), Base64.NO_WRAP)}" }
+        val view = webView.view as android.webkit.WebView
+        val taken = shadowOf(view).webViewClient.shouldOverrideUrlLoading(view, "consultanttool://moonMall?$query")
+        ShadowLooper.idleMainLooper()
+        return taken
     }
 
     /** The next activity [activity] starts, once it has started one. */

@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.util.Base64
 import android.view.SurfaceView
 import bluemoon.com.lib_x5.X5WebView
 import cn.com.daltator.libconsultanttool.web.WebViewActivity
@@ -12,6 +11,7 @@ import com.daltator.lib_qrcode.CaptureActivity
 import com.daltator.lib_qrcode.camera.CameraManager
 import com.daltator.lib_qrcode.utils.QrScanHelper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,14 +20,25 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class QrCodeTest : AppTest() {
+    /** A PNG file of [bitmap], as a picture from the gallery is: written outside Android. */
+    private fun png(bitmap: Bitmap): String {
+        val image = java.awt.image.BufferedImage(bitmap.width, bitmap.height, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        for (y in 0 until bitmap.height) for (x in 0 until bitmap.width) image.setRGB(x, y, bitmap.getPixel(x, y))
+        val file = File.createTempFile("picture", ".png", RuntimeEnvironment.getApplication().cacheDir)
+        javax.imageio.ImageIO.write(image, "png", file)
+        return file.path
+    }
+
     @Test
-    fun encodedTextDecodesBack() {
+    fun pictureFileWithACodeDecodesToItsTextAndOneWithoutGivesNothing() {
         val text = "https://example.org/顾问?id=42"
-        assertEquals(text, QrScanHelper.decodeQrBitmap(QrScanHelper.encodeQr(text)).text)
+        assertEquals(text, QrScanHelper.decodeQrFile(png(QrScanHelper.encodeQr(text))).text)
+        assertNull(QrScanHelper.decodeQrFile(png(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) })))
     }
 
     /** The camera's preview frame (NV21) of a bitmap: its grey levels, then neutral colour. */
@@ -48,9 +59,7 @@ class QrCodeTest : AppTest() {
         WebViewActivity.start(app, AppTestSupport.server.baseUrl + "pages/index.html", "扫码")
         val page = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val webView = page.findViewById<X5WebView>(R.id.web_view)
-        val b64 = { s: String -> Base64.encodeToString(s.toByteArray(), Base64.NO_WRAP) }
-        page.shouldOverrideUrl(webView, "consultanttool://moonMall?method:${b64("scan")}&callback:${b64("cb")}")
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        AppTestSupport.callBridge(webView, "scan")
 
         val request = shadowOf(page).nextStartedActivityForResult
         assertEquals(CaptureActivity::class.java.name, request.intent.component!!.className)

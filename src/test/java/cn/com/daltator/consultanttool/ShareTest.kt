@@ -37,13 +37,9 @@ class ShareTest : AppTest() {
         webView = page.findViewById(R.id.web_view)
     }
 
-    private fun b64(text: String) = Base64.encodeToString(text.toByteArray(), Base64.NO_WRAP)
-
     /** The page asks to share; the user picks WeChat on the board; what reached WeChat. */
     private fun shareToWeChat(vararg params: Pair<String, String>): Intent {
-        val query = (listOf("method" to "share", "callback" to "cb") + params).joinToString("&") { "${it.first}:${b64(it.second)}" }
-        page.shouldOverrideUrl(webView, "consultanttool://moonMall?$query")
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        AppTestSupport.callBridge(webView, "share", *params)
         val board = ShadowDialog.getLatestDialog().findViewById<android.view.View>(android.R.id.content) as android.view.ViewGroup
         val items = (board.getChildAt(0) as LinearLayout).let { list -> (0 until list.childCount).map { list.getChildAt(it) as TextView } }
         assertEquals(listOf("微信", "朋友圈", "微博", "复制链接"), items.map { it.text.toString() })

@@ -1,7 +1,8 @@
 package cn.com.daltator.consultanttool
 
 import android.Manifest
-import android.util.Base64
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
 import android.view.View
 import android.widget.TextView
 import bluemoon.com.lib_x5.X5WebView
@@ -38,15 +39,7 @@ class WebPageTest : AppTest() {
         webView = page.findViewById(R.id.web_view)
     }
 
-    private fun b64(text: String) = Base64.encodeToString(text.toByteArray(), Base64.NO_WRAP)
-
-    /** The page navigates to a bridge URL, as its script does: the web view asks its client. */
-    private fun call(method: String, vararg params: Pair<String, String>) {
-        val query = (listOf("method" to method, "callback" to "cb") + params).joinToString("&") { "${it.first}:${b64(it.second)}" }
-        val view = webView.view as android.webkit.WebView
-        assertTrue(shadowOf(view).webViewClient.shouldOverrideUrlLoading(view, "consultanttool://moonMall?$query"))
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-    }
+    private fun call(method: String, vararg params: Pair<String, String>) = assertTrue(AppTestSupport.callBridge(webView, method, *params))
 
     /** What the app last handed back to the page's callback. */
     private fun answer(): String = shadowOf(webView.view as android.webkit.WebView).lastLoadedUrl
@@ -105,6 +98,18 @@ class WebPageTest : AppTest() {
         val jump = shadowOf(page).nextStartedActivity
         assertEquals(MainActivity::class.java.name, jump.component!!.className)
         assertEquals("https://example.org/a", jump.getStringExtra("url"))
+    }
+
+    @Test
+    fun miniProgramOpenHandsTheRequestToWeChatAndAnswersThePage() {
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.tencent.mm"
+            @Suppress("DEPRECATION")
+            signatures = arrayOf(Signature("3082"))
+        })
+        open()
+        call("miniProgram", "type" to "open", "miniprogramType" to "0", "userName" to "gh_consultant", "path" to "pages/index")
+        assertTrue(answer(), answer().startsWith("javascript:cb(") && answer().contains("isSuccess"))
     }
 
     @Test
