@@ -4,6 +4,9 @@ import android.Manifest
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
 import android.view.View
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
+import android.webkit.WebViewClient
 import android.widget.TextView
 import bluemoon.com.lib_x5.X5WebView
 import bluemoon.com.lib_x5.bean.TitleStyle
@@ -75,6 +78,30 @@ class WebPageTest : AppTest() {
         val full = shadowOf(page).nextStartedActivity
         assertTrue(full.getBooleanExtra("isFull", false))
         assertNull(full.getStringExtra("title"))
+    }
+
+    @Test
+    fun aPageThatFailsToLoadSaysSo() {
+        open()
+        val view = webView.view as android.webkit.WebView
+        val client = shadowOf(view).webViewClient
+        val url = AppTestSupport.server.baseUrl + "pages/missing.html"
+        client.onPageStarted(view, url, null)
+        client.onReceivedError(view, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }, object : WebResourceError() {
+            override fun getErrorCode() = WebViewClient.ERROR_FILE_NOT_FOUND
+            override fun getDescription() = "net::ERR_FILE_NOT_FOUND"
+        })
+        client.onPageFinished(view, url)
+        val error = page.findViewById<TextView>(R.id.view_empty)
+        assertEquals(View.VISIBLE, error.visibility)
+        assertEquals(page.getString(R.string.data_load_fail), error.text.toString())
     }
 
     @Test
