@@ -13,7 +13,6 @@ import cn.com.daltator.libconsultanttool.api.bean.PushItem
 import cn.com.daltator.libconsultanttool.util.BadgeUtil
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
-import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
 
 class PushRouteActivity : Activity() {
@@ -37,7 +36,8 @@ class PushRouteActivity : Activity() {
 
         try {
             params = URLDecoder.decode(params, "utf-8")
-        } catch (e1: UnsupportedEncodingException) {
+        } catch (e1: Exception) {
+            // a missing params (null) throws here too and ends in finish() below
             e1.printStackTrace()
         }
 

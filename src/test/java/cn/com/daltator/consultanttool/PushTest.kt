@@ -4,6 +4,7 @@ import android.app.ActivityManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import cn.com.daltator.consultanttool.module.appstart.AppStartActivity
 import cn.com.daltator.consultanttool.module.main.MainActivity
 import badge.launcher.util.BadgeCountHelper
@@ -14,6 +15,8 @@ import cn.com.daltator.libpush.PushSdk
 import com.xiaomi.mipush.sdk.k
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,6 +61,14 @@ class PushTest {
         ClientStateManager.clear()
         assertEquals(AppStartActivity::class.java.name, tapMessage("https://example.org/notice/2", 4).component!!.className)
         assertEquals(4, BadgeCountHelper.getBadgeCount(app))
+    }
+
+    @Test
+    fun aRouteLinkWithoutMessageParamsClosesWithoutOpeningAnything() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("push://${app.packageName}"))
+        val screen = Robolectric.buildActivity(PushRouteActivity::class.java, link).setup().get()
+        assertTrue(screen.isFinishing)
+        assertNull(shadowOf(screen).nextStartedActivity)
     }
 
     @Test

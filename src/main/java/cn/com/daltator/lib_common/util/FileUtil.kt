@@ -341,10 +341,11 @@ object FileUtil {
             val bigInt = BigInteger(1, digest.digest())
             //BigInteger.toString 获取得到的bigInt的16进制
             var originDigest = bigInt.toString(16)
-            // BigInteger drops leading zero digits, so the hex is left-padded to 32 characters
-            // with spaces that are then turned into '0'. For example, an MD5 digest starting with
-            // byte 0x0a gives 31 digits and gets one '0' back.
-            return String.format("%32s", originDigest).replace(' ', '0')
+            // BigInteger drops leading zero digits, so the hex is left-padded to two characters a
+            // digest byte (32 for MD5, 40 for SHA-1, 64 for SHA-256) with spaces that are then
+            // turned into '0'. For example, an MD5 digest starting with byte 0x0a gives 31 digits
+            // and gets one '0' back.
+            return String.format("%${digest.digestLength * 2}s", originDigest).replace(' ', '0')
         } catch (e: IOException) {
             e.printStackTrace()
         } finally {

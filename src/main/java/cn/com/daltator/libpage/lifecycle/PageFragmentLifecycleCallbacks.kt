@@ -68,11 +68,11 @@ object PageFragmentLifecycleCallbacks : FragmentManager.FragmentLifecycleCallbac
                     ov.dismissLoading()
                 }
             }
+        }
 
-            // Only fragments that provide immersion release their ImmersionBar state.
-            if (ov is ImmersionEnabledProvider) {
-                ImmersionBar.destroy(ov as Fragment)
-            }
+        // Only fragments that provide immersion release their ImmersionBar state.
+        if (fragment is ImmersionEnabledProvider) {
+            ImmersionBar.destroy(fragment)
         }
     }
 }

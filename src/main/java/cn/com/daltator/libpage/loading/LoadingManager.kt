@@ -36,6 +36,10 @@ object LoadingManager : LoadingHandler {
                         // 给予默认加载中
                         if (loadingDelegate.delegate == null && mContext != null) {
                             val loadingView = LoadingDialog(mContext)
+                            // a custom layout goes in first, so the message lands on its view
+                            loadingDelegate.layoutRes?.let { mLayoutRes ->
+                                loadingView.setContentView(mLayoutRes)
+                            }
                             loadingView.setMessage(
                                 mContext.getString(
                                     loadingDelegate.messageRes
@@ -43,9 +47,6 @@ object LoadingManager : LoadingHandler {
                                 )
                             )
                             loadingView.setCancelable(loadingDelegate.isCancelable ?: false)
-                            loadingDelegate.layoutRes?.let { mLayoutRes ->
-                                loadingView.setContentView(mLayoutRes)
-                            }
                             loadingDelegate.delegate = loadingView
                             // Copies the new dialog's starting state so the page does not keep a
                             // stale value.

@@ -84,7 +84,9 @@ public class RomUtils {
             } else {
                 Properties prop = new Properties();
                 // Any IOException while reading build.prop makes the result Other.
-                prop.load(new FileInputStream(new File(Environment.getRootDirectory(), "build.prop")));
+                try (FileInputStream in = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"))) {
+                    prop.load(in);
+                }
                 // Here a key that is present counts even with an empty value, unlike the isEmpty
                 // checks in the reflection branch.
                 if (prop.getProperty(PROP_MIUI_UI_VERSION_CODE, null) != null

@@ -9,7 +9,6 @@ import cn.com.daltator.lib_common.util.TaskUtil
 import cn.com.daltator.libconsultanttool.ClientStateManager
 import cn.com.daltator.libconsultanttool.api.bean.PushItem
 import com.alibaba.fastjson.JSON
-import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
 
 /**
@@ -30,7 +29,7 @@ public class NotifyDetailActivity : AppCompatActivity() {
         try {
             decode = URLDecoder.decode(param, "utf-8")
             param = decode
-        } catch (e: UnsupportedEncodingException) {
+        } catch (e: Exception) {
             e.printStackTrace()
         }
 

@@ -25,14 +25,14 @@ data class Version(
             val left: List<String> = leftVersion.split(".")
             val right: List<String> = rightVersion.split(".")
 
-            // Only the shared prefix is compared, so "1.2" against "1.2.1" gives 0, while "1.10"
-            // against "1.9" gives 1.
+            // The shared prefix is compared first, so "1.10" against "1.9" gives 1; with an equal
+            // prefix the version with more segments is newer, so "1.2" against "1.2.1" gives -1.
             val index = minOf(left.size, right.size)
             for (i in 0 until index) {
                 when {
                     left[i].toInt() > right[i].toInt() -> return 1
                     left[i].toInt() < right[i].toInt() -> return -1
-                    i == index - 1 -> return 0
+                    i == index - 1 -> return left.size.compareTo(right.size)
                 }
             }
             0
