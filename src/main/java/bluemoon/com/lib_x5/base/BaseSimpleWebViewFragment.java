@@ -117,6 +117,8 @@ public abstract class BaseSimpleWebViewFragment extends BaseX5Fragment implement
         public void onReceivedSslError(WebView webView, SslErrorHandler handler, SslError sslError) {
             if (hasTitleBar()) {
                 super.onReceivedSslError(webView, handler, sslError);
+            } else {
+                handler.cancel();
             }
         }
 

@@ -136,6 +136,7 @@ public abstract class BaseWebActivity extends BaseActivity implements WebViewHos
 		@Override
 		public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
 			if (hasTitleBar()) super.onReceivedSslError(view, handler, error);
+			else handler.cancel();
 		}
 	};
 	private WebChromeClient chromeClient = new WebChromeClient() {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.database.Cursor;
-import android.graphics.Color;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.text.TextUtils;
@@ -350,10 +349,10 @@ public abstract class BaseWebActivity2 extends BaseWebActivity implements JsBrid
             title = type == null ? "" : type;
         }
 
-        int start = startColor == null ? 0 : Color.parseColor(startColor);
-        int end = endColor == null ? 0 : Color.parseColor(endColor);
-        int title_color = textColor == null ? 0 : Color.parseColor(textColor);
-        int item_color = itemColor == null ? 0 : Color.parseColor(itemColor);
+        int start = CommonUtils.parseColorSafe(startColor);
+        int end = CommonUtils.parseColorSafe(endColor);
+        int title_color = CommonUtils.parseColorSafe(textColor);
+        int item_color = CommonUtils.parseColorSafe(itemColor);
 
         TitleStyle titleStyle = null;
         if (start != 0 && end != 0) {
@@ -552,6 +551,7 @@ public abstract class BaseWebActivity2 extends BaseWebActivity implements JsBrid
                     break;
                 }
             }
+            phoneCursor.close();
 
             if (!TextUtils.isEmpty(phoneNumber)) {
                 phoneParam.setName(contactName);

@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.database.Cursor;
-import android.graphics.Color;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.text.TextUtils;
@@ -239,6 +238,7 @@ public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
                 phoneNumber = phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                 if (!TextUtils.isEmpty(phoneNumber)) break;
             }
+            phone.close();
             if(!TextUtils.isEmpty(phoneNumber)) {
                 param.setName(name);
                 param.setPhone(phoneNumber);
@@ -749,10 +749,10 @@ public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
     @Override
     public void openWebView(WebView webView, String url, String title, boolean close, boolean navBar, String parms, String topColor, String bottomColor, String statusBarColor, String btnColor) {
         String resolvedTitle = navBar ? (title == null ? "" : title) : null;
-        int sc = topColor == null ? 0 : Color.parseColor(topColor);
-        int ec = bottomColor == null ? 0 : Color.parseColor(bottomColor);
-        int tc = statusBarColor == null ? 0 : Color.parseColor(statusBarColor);
-        int bc = btnColor == null ? 0 : Color.parseColor(btnColor);
+        int sc = CommonUtils.parseColorSafe(topColor);
+        int ec = CommonUtils.parseColorSafe(bottomColor);
+        int tc = CommonUtils.parseColorSafe(statusBarColor);
+        int bc = CommonUtils.parseColorSafe(btnColor);
         // A custom title style needs both gradient colours.
         TitleStyle style = (sc == 0 || ec == 0) ? null : new TitleStyle(sc, ec, tc, bc);
         updateTitleBar(url, resolvedTitle, close, style);

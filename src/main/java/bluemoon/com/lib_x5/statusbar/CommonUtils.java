@@ -13,6 +13,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.hardware.Camera;
@@ -340,6 +341,17 @@ public class CommonUtils {
         return result;
     }
 
+    /** A colour such as #RRGGBB, 0 when the text is missing, empty or no colour. */
+    public static int parseColorSafe(String input) {
+        int result = 0;
+        try {
+            result = Color.parseColor(input);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return result;
+    }
+
     public static void callJsFunction(WebView mWebView, String callback) {
         if (TextUtils.isEmpty(callback)) return;
         mWebView.loadUrl("javascript:" + callback + "()");
@@ -358,7 +370,9 @@ public class CommonUtils {
         if (TextUtils.isEmpty(json)) {
             callJsFunction(mWebView, callback);
         } else {
-            mWebView.loadUrl("javascript:" + callback + "('" + json + "')");
+            // the JSON goes inside a single-quoted script string, so its backslashes and quotes
+            // are escaped for it and the page gets the JSON text unchanged
+            mWebView.loadUrl("javascript:" + callback + "('" + json.replace("\\", "\\\\").replace("'", "\\'") + "')");
         }
     }
 

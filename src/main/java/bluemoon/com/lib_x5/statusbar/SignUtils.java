@@ -23,7 +23,7 @@ public class SignUtils {
     public String toHexString(byte[] b) {
         StringBuilder sb = new StringBuilder();
         for (byte aB : b) {
-            sb.append(Integer.toHexString(aB & 255));
+            sb.append(String.format("%02x", aB & 255));
         }
 
         return sb.toString();

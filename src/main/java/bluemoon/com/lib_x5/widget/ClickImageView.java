@@ -26,7 +26,7 @@ public class ClickImageView extends ImageView {
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             this.setAlpha((float) 0.4);
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             this.setAlpha(1);
         }
         return super.onTouchEvent(event);

@@ -49,6 +49,7 @@ public class ImageUtils {
             // The target is 5 px under the limit, e.g. maxImgSize 1000 gives a longest side of
             // 995.
             int suitableSize = maxImgSize - 5;
+            // decodeThumbnail already turns the image upright by its EXIF rotation.
             Bitmap bitmap = decodeSquareThumbnail(imgPath, suitableSize, false);
             if (bitmap != null) {
                 File dirFile = new File(savePath);
@@ -58,11 +59,6 @@ public class ImageUtils {
                 // The sampled decode only gets near the target, so this fits the longest side to
                 // exactly suitableSize.
                 bitmap = scaleBitmap(bitmap, suitableSize);
-                if (orientation != 0) {
-                    Matrix matrix = new Matrix();
-                    matrix.setRotate(orientation);
-                    bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
-                }
                 System.gc();
                 // The file name, including its leading '/', is appended to savePath, so savePath
                 // names a directory with no trailing slash, e.g. "/sdcard/out" + "/a.jpg".
@@ -189,14 +185,16 @@ public class ImageUtils {
         // If the query gives no cursor, no row or no DATA column, the exception is swallowed and
         // the URI's own path is returned.
         String path = selectedImage.getPath();
+        Cursor cursor = null;
         try {
             String[] filePathColumn = {MediaStore.Images.Media.DATA};
-            Cursor cursor = context.getContentResolver().query(selectedImage, filePathColumn, null, null, null);
+            cursor = context.getContentResolver().query(selectedImage, filePathColumn, null, null, null);
             cursor.moveToFirst();
             int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
             path = cursor.getString(columnIndex);
-            cursor.close();
         } catch (Exception e) {
+        } finally {
+            if (cursor != null) cursor.close();
         }
 
         return path;

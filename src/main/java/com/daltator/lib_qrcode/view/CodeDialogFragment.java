@@ -2,6 +2,7 @@ package com.daltator.lib_qrcode.view;
 
 import android.app.DialogFragment;
 import android.app.FragmentManager;
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -134,13 +135,12 @@ public class CodeDialogFragment extends DialogFragment {
 	};
 	
 	/**
-	 * onDismiss runs after the fields are cleared. A back press or outside touch closes the dialog
-	 * through the framework without calling this method, so neither clearing nor onDismiss happens
-	 * then.
+	 * The dialog tells its fragment however it closes: a tap on the code or background, a back
+	 * press or an outside touch. The listener's onDismiss runs after the fields are cleared.
 	 */
 	@Override
-	public void dismiss() {
-		super.dismiss();
+	public void onDismiss(DialogInterface dialog) {
+		super.onDismiss(dialog);
 		clearFields();
 		if(listener != null){
 			listener.onDismiss();

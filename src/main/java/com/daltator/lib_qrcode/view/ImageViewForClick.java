@@ -30,7 +30,7 @@ public class ImageViewForClick extends ImageView {
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		if(event.getAction() == MotionEvent.ACTION_DOWN) this.setAlpha(0.4f);
-		else if(event.getAction() == MotionEvent.ACTION_UP) this.setAlpha(1f);
+		else if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) this.setAlpha(1f);
 		return super.onTouchEvent(event);
 	}
 	

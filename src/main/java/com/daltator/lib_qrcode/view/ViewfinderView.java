@@ -345,8 +345,8 @@ public final class ViewfinderView extends View {
 			}
 			
 			if (currentLast != null) {
-                paint.setAlpha(QrConstants.MAX_ALPHA / 2);
 				paint.setColor(QrConstants.RESULT_POINT_COLOR);
+                paint.setAlpha(QrConstants.MAX_ALPHA / 2);
 				for (ResultPoint point : currentLast) {
 					canvas.drawCircle(frame.left + point.getX(), frame.top 
 									+ point.getY(), 3.0f, paint);

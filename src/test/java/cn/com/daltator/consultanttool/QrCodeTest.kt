@@ -5,11 +5,13 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.view.SurfaceView
+import android.view.View
 import bluemoon.com.lib_x5.X5WebView
 import cn.com.daltator.libconsultanttool.web.WebViewActivity
 import com.daltator.lib_qrcode.CaptureActivity
 import com.daltator.lib_qrcode.camera.CameraManager
 import com.daltator.lib_qrcode.utils.QrScanHelper
+import com.daltator.lib_qrcode.view.CodeDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -41,6 +43,22 @@ class QrCodeTest : AppTest() {
         assertNull(QrScanHelper.decodeQrFile(png(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) })))
     }
 
+    @Test
+    fun codeDialogTellsItsListenerWhenTheBackKeyClosesIt() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        var dismissed = false
+        val dialog = QrScanHelper.showCodeDialogDetailed(activity, "名片", "https://example.org/顾问", null, null,
+            object : CodeDialogFragment.CodeActionListener {
+                override fun onDismiss() { dismissed = true }
+                override fun onShown() {}
+                override fun onCodeLongClick(v: View, qrBitmap: Bitmap) = false
+            })
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        dialog.dialog.onBackPressed()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(dismissed)
+    }
+
     /** The camera's preview frame (NV21) of a bitmap: its grey levels, then neutral colour. */
     private fun frameOf(bitmap: Bitmap, width: Int, height: Int): ByteArray {
         val scaled = Bitmap.createScaledBitmap(bitmap, width, height, false)
@@ -68,12 +86,13 @@ class QrCodeTest : AppTest() {
         shadowOf(scanner.findViewById<SurfaceView>(R.id.preview_view)).fakeSurfaceHolder.callbacks.forEach { it.surfaceCreated(holder) }
         // the camera hands the scanner a preview frame showing a code
         val size = CameraManager.get().previewSize
-        scanner.onPreviewFrame(frameOf(QrScanHelper.encodeQr("扫到的内容"), size.width, size.height), null)
+        scanner.onPreviewFrame(frameOf(QrScanHelper.encodeQr("顾客's 内容"), size.width, size.height), null)
         assertTrue(scanner.isFinishing)
 
         val result = shadowOf(scanner)
         shadowOf(page).receiveResult(request.intent, result.resultCode, result.resultIntent)
         val answer = shadowOf(webView.view as android.webkit.WebView).lastLoadedUrl
-        assertTrue(answer, answer.contains("扫到的内容") && answer.contains("\"isSuccess\":true"))
+        // the page's callback gets the answer as a quoted script string, its quote escaped
+        assertTrue(answer, answer.contains("顾客\\'s 内容") && answer.contains("\"isSuccess\":true"))
     }
 }

@@ -78,6 +78,10 @@ class WebPageTest : AppTest() {
         val full = shadowOf(page).nextStartedActivity
         assertTrue(full.getBooleanExtra("isFull", false))
         assertNull(full.getStringExtra("title"))
+
+        // a colour the page leaves empty gives the default title bar
+        call("webview", "url" to sub, "title" to "子页", "isNav" to "true", "startColor" to "", "endColor" to "#FF43A047")
+        assertNull(shadowOf(page).nextStartedActivity.getSerializableExtra("style"))
     }
 
     @Test
