@@ -1,5 +1,6 @@
 package cn.com.daltator.consultanttool.g
 
+import android.util.Base64
 import java.security.SecureRandom
 
 import javax.crypto.Cipher
@@ -56,7 +57,7 @@ object DesCipher {
             val datas: ByteArray = data.toByteArray()
             val k: ByteArray = key.toByteArray()
 
-            result = Decoder.TextDecoder().decode(encryptBytes(datas, k))
+            result = Base64.encodeToString(encryptBytes(datas, k), Base64.NO_WRAP)
         } catch (e: Exception) {
         }
         return result
@@ -85,7 +86,7 @@ object DesCipher {
 
         if (data != null) {
             try {
-                val datas: ByteArray = Decoder.ByteDecoder().decode(data)
+                val datas: ByteArray = Base64.decode(data, Base64.NO_WRAP)
                 val k: ByteArray = key.toByteArray()
                 result = String(decryptBytes(datas, k))
             } catch (e: Exception) {

@@ -26,13 +26,13 @@ object MenuNavigator {
     }
 
     fun openFromIntent(activity: Activity, intent: Intent?) {
-        val v: String? = intent?.getStringExtra(LinkKeys.VIEW_KEY)
-        val u = intent?.getStringExtra(LinkKeys.URL_KEY)
+        val view: String? = intent?.getStringExtra(LinkKeys.VIEW_KEY)
+        val url = intent?.getStringExtra(LinkKeys.URL_KEY)
 
-        if ((v != null && u != null) || (v == LinkKeys.H5_TYPE && u != null)) {
+        if ((view != null && url != null) || (view == LinkKeys.H5_TYPE && url != null)) {
             val menu = Menu().apply {
-                this.menuCode = v
-                this.url = u
+                this.menuCode = view
+                this.url = url
             }
             openMenu(activity, menu)
         }

@@ -76,8 +76,7 @@ class MainActivity : BaseConsultantActivity<PageRefreshViewImpl, RefreshPageCall
     private fun setupRecyclerView() {
         // The adapter exists only if mainItems already holds a value here. If it is null, the list
         // gets no adapter and no click listener, so initData must run before this.
-        val iList = fvm.mainItems.value
-        val adapter = iList?.let { MainItemAdapter(it) }
+        val adapter = fvm.mainItems.value?.let { MainItemAdapter(it) }
         recycler_view.adapter = adapter
         adapter?.setOnItemClickListener { _, view, i ->
             // A tap while the side drawer is open only closes the drawer
@@ -86,7 +85,7 @@ class MainActivity : BaseConsultantActivity<PageRefreshViewImpl, RefreshPageCall
             } else {
                 // Reads the list again at tap time; a null list or null entry passes a null entity
                 // on.
-                val menu = fvm.mainItems.value.let { if ((it != null) && (it[i] != null)) (it[i] as MainItem).entity else null }
+                val menu = fvm.mainItems.value.let { if ((it != null) && (it[i] != null)) it[i].entity else null }
                 fvm.onItemClick(view, menu)
             }
         }
@@ -151,11 +150,11 @@ class MainActivity : BaseConsultantActivity<PageRefreshViewImpl, RefreshPageCall
 
                 override fun onDrawerSlide(drawerView: View, slideOffset: Float) {
                     // Shift the main content by half the slide distance
-                    val mContent = drawer.getChildAt(0)
+                    val content = drawer.getChildAt(0)
                     // Negative because the drawer opens from the END side, so content moves away
                     // from it. At slideOffset 1 with a 1080px drawer layout, the content moves
                     // -540px.
-                    mContent.translationX = -drawer.width * slideOffset * 0.5f
+                    content.translationX = -drawer.width * slideOffset * 0.5f
                 }
             })
         }

@@ -32,7 +32,7 @@ class MainViewModel @Inject constructor(private val repository: UserApi) : BaseR
     val event = MutableLiveData<Event<String>>()
 
     /** 侧边栏发出事件所用的名字，与 event 是同一个 */
-    val close_drawer: MutableLiveData<Event<String>> get() = event
+    val closeDrawer: MutableLiveData<Event<String>> get() = event
 
     /** 最近点击的菜单项 */
     val selectedMenu = MutableLiveData<Menu?>()

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
 import androidx.appcompat.app.AppCompatActivity
+import cn.com.daltator.consultanttool.conf.LinkKeys
 import cn.com.daltator.consultanttool.module.appstart.AppStartActivity
 import cn.com.daltator.lib_common.util.TaskUtil
 import cn.com.daltator.libconsultanttool.ClientStateManager
@@ -18,17 +19,14 @@ public class NotifyDetailActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        val intent = intent
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         // The launching data is read back as an intent: URI so the "params" query parameter can be
         // taken from it.
         val data = intent.toUri(Intent.URI_INTENT_SCHEME)
         val parseUri = Uri.parse(data)
         var param: String? = parseUri.getQueryParameter("params")
-        var decode: String? = ""
         try {
-            decode = URLDecoder.decode(param, "utf-8")
-            param = decode
+            param = URLDecoder.decode(param, "utf-8")
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -51,21 +49,19 @@ public class NotifyDetailActivity : AppCompatActivity() {
         val url = contParam.getUrl()
         // Go straight to MainActivity only when the app is in the foreground, a view is given and
         // a token exists. Otherwise AppStartActivity handles start-up first.
-        val intent2: Intent = if (TaskUtil.isAppInForeground(this) && !TextUtils.isEmpty(contParam.getView()) &&
+        val target: Intent = if (TaskUtil.isAppInForeground(this) && !TextUtils.isEmpty(contParam.getView()) &&
             !TextUtils.isEmpty(clientState)
         ) {
             //在前台
-            val tent2 = Intent(this, MainActivity::class.java)
-            tent2
+            Intent(this, MainActivity::class.java)
         } else { //在后台
-            val tent2 = Intent(this, AppStartActivity::class.java)
-            tent2
+            Intent(this, AppStartActivity::class.java)
         }
         // Both targets get the same view and url extras.
-        intent2.putExtra("view", view)
-        intent2.putExtra("url", url)
-        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        startActivity(intent2)
+        target.putExtra(LinkKeys.VIEW_KEY, view)
+        target.putExtra(LinkKeys.URL_KEY, url)
+        target.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        startActivity(target)
         finish()
     }
 

@@ -34,7 +34,7 @@ class MenuFragment : BaseConsultantToolFragment<PageViews, BasePageTemplate>() {
 
     private val vm: MenuViewModel by bmViewModels { viewModelFactory }
     /**
-     * This ViewModel is scoped to the activity, so close_drawer values reach whatever observes it
+     * This ViewModel is scoped to the activity, so closeDrawer values reach whatever observes it
      * there, not this fragment.
      */
     private val avm: MainViewModel by bmActivityViewModels()
@@ -71,9 +71,9 @@ class MenuFragment : BaseConsultantToolFragment<PageViews, BasePageTemplate>() {
         vm.navigator.observe(this, EventObserver {
             when (it) {
                 EVENT_LOGOUT -> {
-                    // Logout is handed to the activity through close_drawer with the "LOGOUT"
+                    // Logout is handed to the activity through closeDrawer with the "LOGOUT"
                     // payload instead of being handled here.
-                    avm.close_drawer.value = Event("LOGOUT")
+                    avm.closeDrawer.value = Event("LOGOUT")
                 }
                 EVENT_CHANGE_PWD -> {
                     ChangePwdActivity.startForResult(this, REQUEST_CHANGE_PWD)
@@ -193,7 +193,7 @@ class MenuFragment : BaseConsultantToolFragment<PageViews, BasePageTemplate>() {
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 REQUEST_CHANGE_PWD -> {
-                    avm.close_drawer.value =
+                    avm.closeDrawer.value =
                         Event("CLOSE_DRAWER")
                 }
             }
