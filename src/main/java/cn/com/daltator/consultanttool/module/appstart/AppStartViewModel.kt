@@ -3,6 +3,7 @@ package cn.com.daltator.consultanttool.module.appstart
 import android.os.SystemClock
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import cn.com.daltator.consultanttool.BuildConfig
 import cn.com.daltator.consultanttool.R
 import cn.com.daltator.consultanttool.repo.data.RequestVersion
 import cn.com.daltator.consultanttool.repo.data.ResultGetLatestVersion
@@ -116,8 +117,8 @@ class AppStartViewModel @Inject constructor(
         // Stamps the receipt time that the two-hour cache check measures against.
         resultGetLatestVersion?.timestamp = SystemClock.elapsedRealtime()
         val appVersion: Version? = resultGetLatestVersion?.data?.appVersion
-        // Only a version above "1.0.0" prompts. Anything else proceeds.
-        if (appVersion != null && appVersion > "1.0.0") showUpdateDialog(appVersion) else gotoNextActivity()
+        // Only a version above the installed one prompts. Anything else proceeds.
+        if (appVersion != null && appVersion > BuildConfig.VERSION_NAME) showUpdateDialog(appVersion) else gotoNextActivity()
     }
 
     /**
@@ -147,7 +148,7 @@ class AppStartViewModel @Inject constructor(
             SystemClock.elapsedRealtime() - myVersion.timestamp < timestamp) {
             //查询的版本最新
             //查询的版本最新&强制更新
-            if (appVersion > "1.0.0" && appVersion.isMustUpdate) {
+            if (appVersion > BuildConfig.VERSION_NAME && appVersion.isMustUpdate) {
                 showUpdateDialog(appVersion)
             } else gotoNextActivity()
         } else checkUpdate()

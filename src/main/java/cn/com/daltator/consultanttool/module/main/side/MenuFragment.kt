@@ -8,6 +8,7 @@ import cn.com.daltator.consultanttool.R
 import cn.com.daltator.consultanttool.databinding.FragmentMenuBinding
 import cn.com.daltator.consultanttool.g.CacheSizeHelper
 import cn.com.daltator.consultanttool.module.login.changepwd.ChangePwdActivity
+import cn.com.daltator.consultanttool.module.main.MainActivity
 import cn.com.daltator.consultanttool.module.main.MainViewModel
 import cn.com.daltator.consultanttool.module.main.side.injection.DaggerMenuComponent
 import cn.com.daltator.consultanttool.repo.MainRepoComponent
@@ -73,7 +74,7 @@ class MenuFragment : BaseConsultantToolFragment<PageViews, BasePageTemplate>() {
                 EVENT_LOGOUT -> {
                     // Logout is handed to the activity through closeDrawer with the "LOGOUT"
                     // payload instead of being handled here.
-                    avm.closeDrawer.value = Event("LOGOUT")
+                    avm.closeDrawer.value = Event(MainActivity.LOGOUT_EVENT)
                 }
                 EVENT_CHANGE_PWD -> {
                     ChangePwdActivity.startForResult(this, REQUEST_CHANGE_PWD)
@@ -194,7 +195,7 @@ class MenuFragment : BaseConsultantToolFragment<PageViews, BasePageTemplate>() {
             when (requestCode) {
                 REQUEST_CHANGE_PWD -> {
                     avm.closeDrawer.value =
-                        Event("CLOSE_DRAWER")
+                        Event(MainActivity.CLOSE_DRAWER_EVENT)
                 }
             }
         }

@@ -3,6 +3,7 @@ package cn.com.daltator.consultanttool.module.main.side
 import android.os.SystemClock
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import cn.com.daltator.consultanttool.BuildConfig
 import cn.com.daltator.consultanttool.R
 import cn.com.daltator.consultanttool.repo.data.RequestLogout
 import cn.com.daltator.consultanttool.repo.data.RequestVersion
@@ -30,7 +31,7 @@ class MenuViewModel @Inject constructor(
     val cardMarginTop = MutableLiveData<Int>()
 
     val navigator = MutableLiveData<Event<String>>()
-    val curVersion = MutableLiveData<String>("1.0.0")
+    val curVersion = MutableLiveData<String>(BuildConfig.VERSION_NAME)
     val cacheSize = MutableLiveData<String?>(FileUtil.getCacheSize())
     val dialogEvent = MutableLiveData<Event<String>>()
     val navEvent = MutableLiveData<Event<String>>()
