@@ -102,7 +102,7 @@ class PermissionVerify {
         // is not run.
         val needPermissions = method.getAnnotation(NeedPermissions::class.java)
         if (needPermissions != null)
-            NeedPermissionsFragment.Companion.newInstance(needPermissions.permissions).requestPermissions(activity!!, PermissionProceed(proceedingJoinPoint))
+            NeedPermissionsFragment.newInstance(needPermissions.permissions).requestPermissions(activity, PermissionProceed(proceedingJoinPoint))
     }
 
     class PermissionProceed(private val proceedingJoinPoint: ProceedingJoinPoint) : ProceedCallback {
