@@ -38,8 +38,8 @@ abstract class BaseRefreshPresenter :
      * Order: toolbar stub, then refresh layout setup, then head, foot and main stubs.
      */
     override fun bindPage(parentView: View, pageInfo: PageInfo?): PageRefreshViewImpl {
-        val pageRV = PageRefreshViewImpl()
-        pageRV.toolbarView = StubInflater.inflateStub(
+        val pageView = PageRefreshViewImpl()
+        pageView.toolbarView = StubInflater.inflateStub(
             parentView,
             cn.com.daltator.libpage.R.id.lib_page_page_template_stub_toolbar,
             toolbar
@@ -56,19 +56,19 @@ abstract class BaseRefreshPresenter :
         //--- 其余选项默认关闭
         refreshLayout.setEnableAutoLoadMore(false)
         refreshLayout.setEnableOverScrollBounce(false)
-        pageRV.refreshLayout = refreshLayout
+        pageView.refreshLayout = refreshLayout
 
-        pageRV.headerView = StubInflater.inflateStub(
+        pageView.headerView = StubInflater.inflateStub(
             parentView,
             R.id.lib_page_page_template_stub_head,
             head
         )
-        pageRV.footerView = StubInflater.inflateStub(
+        pageView.footerView = StubInflater.inflateStub(
             parentView,
             R.id.lib_page_page_template_stub_foot,
             foot
         )
-        pageRV.mainLayout = StubInflater.inflateStub(
+        pageView.mainLayout = StubInflater.inflateStub(
             parentView,
             R.id.page_stub_refresh_main_layout,
             mainLayout
@@ -76,17 +76,17 @@ abstract class BaseRefreshPresenter :
         //--- databinding 设置
         if (PageManager.autoInitEnabled) {
             // Bindings exist only when auto init is on and the stub produced a view.
-            pageRV.mainLayout?.let {
-                pageRV.mainBinding = DataBindingUtil.bind(it)
+            pageView.mainLayout?.let {
+                pageView.mainBinding = DataBindingUtil.bind(it)
             }
-            pageRV.headerView?.let {
-                pageRV.headerBinding = DataBindingUtil.bind(it)
+            pageView.headerView?.let {
+                pageView.headerBinding = DataBindingUtil.bind(it)
             }
-            pageRV.footerView?.let {
-                pageRV.footerBinding = DataBindingUtil.bind(it)
+            pageView.footerView?.let {
+                pageView.footerBinding = DataBindingUtil.bind(it)
             }
         }
-        return pageRV
+        return pageView
     }
 
     /**

@@ -147,12 +147,12 @@ abstract class BasePageActivity<IP : PageInfo, IPC : PageFactory<IP>> : Fragment
         // Returns false when the focused view is not an EditText, so the keyboard is left as it
         // is.
         if (v != null && v is EditText) {
-            val l = intArrayOf(0, 0)
+            val location = intArrayOf(0, 0)
             // Window coordinates are compared with the event's x and y, which the activity
             // receives relative to its window.
-            v.getLocationInWindow(l)
-            val left = l[0]
-            val top = l[1]
+            v.getLocationInWindow(location)
+            val left = location[0]
+            val top = location[1]
             val bottom = top + v.height
             val right = left + v.width
             // The bounds are strict, so a tap on the edge counts as outside. Example: an EditText

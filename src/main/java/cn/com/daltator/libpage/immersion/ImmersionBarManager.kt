@@ -95,7 +95,7 @@ object ImmersionBarManager : ImmersionHandler {
         if (target.intent.getBooleanExtra(INIT_IMMERSION_EXTRA, enabled)) {
             // An Activity that implements ImmersionHandler fully replaces handler.
             if (target is ImmersionHandler) {
-                (target as ImmersionHandler).applyImmersion(target)
+                target.applyImmersion(target)
             } else {
                 handler.applyImmersion(target)
             }

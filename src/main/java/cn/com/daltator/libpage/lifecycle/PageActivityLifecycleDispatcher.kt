@@ -21,7 +21,7 @@ object PageActivityLifecycleDispatcher : PageActivityLifecycleCallbacks {
      */
     override fun onActivityDestroyed(activity: Activity?) {
         if (activity is LifecycleOwner) {
-            (activity as LifecycleOwner).lifecycle.removeObserver(PageTemplateLifecycleObserver)
+            activity.lifecycle.removeObserver(PageTemplateLifecycleObserver)
         }
         (activity as? FragmentActivity)?.supportFragmentManager?.unregisterFragmentLifecycleCallbacks(
             PageFragmentLifecycleCallbacks

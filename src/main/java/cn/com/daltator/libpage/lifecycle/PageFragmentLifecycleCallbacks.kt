@@ -56,16 +56,16 @@ object PageFragmentLifecycleCallbacks : FragmentManager.FragmentLifecycleCallbac
     override fun onFragmentViewDestroyed(fm: FragmentManager, fragment: Fragment) {
         // Runs on each view destruction, so loading is dismissed while the fragment instance may
         // live on.
-        val ov = fragment as? LoadingDelegate
-        if (ov is Activity) {
-            ov.dismissLoading()
-        } else if (ov is Fragment) {
+        val loadingOwner = fragment as? LoadingDelegate
+        if (loadingOwner is Activity) {
+            loadingOwner.dismissLoading()
+        } else if (loadingOwner is Fragment) {
             // A fragment sharing its activity's loading view leaves dismissing it to the activity
-            val dl = ov.activity as? LoadingDelegate
+            val activityLoading = loadingOwner.activity as? LoadingDelegate
             // If the activity is no LoadingDelegate, it is null here.
-            dl?.delegate.let {
-                if (it !== ov.delegate) {
-                    ov.dismissLoading()
+            activityLoading?.delegate.let {
+                if (it !== loadingOwner.delegate) {
+                    loadingOwner.dismissLoading()
                 }
             }
         }

@@ -36,24 +36,24 @@ object PageTemplateLifecycleObserver : LifecycleObserver {
         ImmersionBarManager.applyImmersion(owner as? StatusBarColorProvider)
         LoadingManager.handle(owner as? LoadingDelegate)
         (owner as? PageLayout)?.onLayoutInflated()
-        val dl = owner as? BindingHost
+        val bindingHost = owner as? BindingHost
         // Setting the owner lets LiveData bound in the layout update while the activity lives.
-        dl?.getDataBinding()?.lifecycleOwner = owner
+        bindingHost?.getDataBinding()?.lifecycleOwner = owner
     }
 
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onLifecycleDestroy(owner: LifecycleOwner?) {
-        val ov = owner as? LoadingDelegate
-        if (ov is Activity) {
-            ov.dismissLoading()
-        } else if (ov is Fragment) {
+        val loadingOwner = owner as? LoadingDelegate
+        if (loadingOwner is Activity) {
+            loadingOwner.dismissLoading()
+        } else if (loadingOwner is Fragment) {
             // A fragment sharing its activity's loading view leaves dismissing it to the activity
-            val dl = ov.activity as? LoadingDelegate
+            val activityLoading = loadingOwner.activity as? LoadingDelegate
             // If the activity is no LoadingDelegate, it is null here.
-            dl?.delegate.let {
-                if (it !== ov.delegate) {
-                    ov.dismissLoading()
+            activityLoading?.delegate.let {
+                if (it !== loadingOwner.delegate) {
+                    loadingOwner.dismissLoading()
                 }
             }
 

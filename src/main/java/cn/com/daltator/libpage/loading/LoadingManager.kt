@@ -19,7 +19,7 @@ object LoadingManager : LoadingHandler {
                 val isActivity = loadingDelegate is Activity
                 if (isActivity || loadingDelegate is Fragment) {
                     if (loadingDelegate.delegate == null) {
-                        val mContext = if (isActivity) {
+                        val context = if (isActivity) {
                             loadingDelegate as Context
                         } else if (loadingDelegate is Fragment) {
                             loadingDelegate.context
@@ -34,14 +34,14 @@ object LoadingManager : LoadingHandler {
                                 (loadingDelegate.activity as? LoadingDelegate)?.delegate
                         }
                         // 给予默认加载中
-                        if (loadingDelegate.delegate == null && mContext != null) {
-                            val loadingView = LoadingDialog(mContext)
+                        if (loadingDelegate.delegate == null && context != null) {
+                            val loadingView = LoadingDialog(context)
                             // a custom layout goes in first, so the message lands on its view
-                            loadingDelegate.layoutRes?.let { mLayoutRes ->
-                                loadingView.setContentView(mLayoutRes)
+                            loadingDelegate.layoutRes?.let { layoutRes ->
+                                loadingView.setContentView(layoutRes)
                             }
                             loadingView.setMessage(
-                                mContext.getString(
+                                context.getString(
                                     loadingDelegate.messageRes
                                         ?: R.string.lib_page_page_template_data_loading
                                 )
@@ -86,29 +86,29 @@ object LoadingManager : LoadingHandler {
                 // nothing.
                 val isInitLoading = loadingDelegate.delegate == null
                 if (isInitLoading) {
-                    var mEnabled = enabled
+                    var loadingEnabled = enabled
                     if (loadingDelegate is InitLoadingProvider) {
-                        mEnabled = loadingDelegate.isInitLoading
+                        loadingEnabled = loadingDelegate.isInitLoading
                     }
                     if (isActivity) {
-                        mEnabled =
+                        loadingEnabled =
                             (loadingDelegate as Activity).intent.getBooleanExtra(
                                 INIT_LOADING_KEY,
-                                mEnabled
+                                loadingEnabled
                             )
                         // Removed after reading so the value applies only once.
                         loadingDelegate.intent.removeExtra(INIT_LOADING_KEY)
                     } else if (loadingDelegate is Fragment) {
                         // A fragment without arguments keeps the provider or global value.
                         if (loadingDelegate.arguments != null) {
-                            mEnabled = (loadingDelegate as Fragment).arguments!!.getBoolean(
+                            loadingEnabled = loadingDelegate.arguments!!.getBoolean(
                                 INIT_LOADING_KEY,
-                                mEnabled
+                                loadingEnabled
                             )
                             loadingDelegate.arguments?.remove(INIT_LOADING_KEY)
                         }
                     }
-                    if (mEnabled) {
+                    if (loadingEnabled) {
                         // A page that implements LoadingHandler sets itself up; otherwise the
                         // replaceable handler does.
                         if (loadingDelegate is LoadingHandler) {

@@ -29,15 +29,15 @@ object PageManager : PageInitializer {
             val context: Context?
             val parentView: View?
             if (page is Activity) {
-                context = page as Activity
+                context = page
                 // The root stub is looked up under the decor view, so the content view must
                 // already be set.
-                parentView = (page as Activity).window.decorView
+                parentView = page.window.decorView
             } else if (page is Fragment) {
-                context = (page as Fragment).context
+                context = page.context
                 // Null before the Fragment view is created; initialization is then skipped without
                 // error.
-                parentView = (page as Fragment).view
+                parentView = page.view
             } else {
                 return
             }
@@ -90,18 +90,16 @@ object PageManager : PageInitializer {
         // 开启配置检验
         var enabled = initEnabled
         if (page is AutoInitProvider) {
-            enabled = (page as AutoInitProvider).isAutoInit()
+            enabled = page.isAutoInit()
         }
         if (page is Activity) {
-            val activity = page as Activity
             // The extra is removed after reading, so a later call on the same Intent uses the
             // configured default.
-            enabled = activity.intent.getBooleanExtra(INIT_PAGE_EXTRA, enabled)
+            enabled = page.intent.getBooleanExtra(INIT_PAGE_EXTRA, enabled)
             // 移除 Intent 参数，防止重复传递
-            activity.intent.removeExtra(INIT_PAGE_EXTRA)
+            page.intent.removeExtra(INIT_PAGE_EXTRA)
         } else if (page is Fragment) {
-            val f = page as Fragment
-            val args: Bundle? = f.arguments
+            val args: Bundle? = page.arguments
             // Fragments without arguments always use the provider or global default.
             if (args != null) {
                 enabled = args.getBoolean(INIT_PAGE_EXTRA, enabled)
@@ -114,7 +112,7 @@ object PageManager : PageInitializer {
         if (enabled) {
             // 自动初始化配置
             if (page is PageInitializer) {
-                (page as PageInitializer).initPage(page)
+                page.initPage(page)
             } else {
                 initializer.initPage(page)
             }
