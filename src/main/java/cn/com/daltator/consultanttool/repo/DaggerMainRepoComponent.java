@@ -48,7 +48,7 @@ public final class DaggerMainRepoComponent implements MainRepoComponent {
   public ActivityDependencies activityDependencies() {
     // Passes the app component's ActivityDependencies through; a null fails here with
     // NullPointerException.
-    return Preconditions.checkNotNull(appComponent.getCache(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(appComponent.activityDependencies(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override

@@ -45,7 +45,7 @@ public final class ActivityLifecycleFactory implements Factory<ActivityLifecycle
     @Override
     public ActivityLifecycle get() {
         // Each call builds a new object. The two lifecycle providers are passed to
-        // dagger.internal.f.a rather than read with get(). The field order matches injectMembers
+        // DoubleCheck.lazy rather than read with get(). The field order matches injectMembers
         // in ActivityLifecycleMembersInjector.
         ActivityLifecycle instance = newInstance();
         ActivityLifecycleMembersInjector.injectMApplication(instance, applicationProvider.get());

@@ -14,7 +14,7 @@ import okhttp3.OkHttpClient;
  * 全局对象图：网络、数据仓库、缓存与图片加载器
  */
 public interface AppComponent {
-    ActivityDependencies getCache();
+    ActivityDependencies activityDependencies();
 
     Application getApplication();
 

@@ -83,13 +83,13 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<ApiService> apiServiceProvider;
 
-  private Provider<ActivityDependencies> cacheProvider;
+  private Provider<ActivityDependencies> activityDependenciesProvider;
 
-  private Provider<NoArgTarget> routerProvider;
+  private Provider<NoArgTarget> fragmentLifecycleProvider;
 
   private Provider<List<FragmentManager.FragmentLifecycleCallbacks>> fragmentCallbacksProvider;
 
-  private Provider<ActivityLifecycle> pageManagerProvider;
+  private Provider<ActivityLifecycle> activityLifecycleProvider;
 
   /**
    * Kept directly so that getApplication returns the given instance without going through a
@@ -97,10 +97,10 @@ public final class AppComponentImpl implements AppComponent {
    */
   private final Application application;
 
-  private AppComponentImpl(CoreModule appModuleParam, AppModule appModuleParam2,
+  private AppComponentImpl(CoreModule coreModuleParam, AppModule appModuleParam,
       NetworkModule networkModuleParam, Application applicationParam) {
     this.application = applicationParam;
-    initialize(appModuleParam, appModuleParam2, networkModuleParam, applicationParam);
+    initialize(coreModuleParam, appModuleParam, networkModuleParam, applicationParam);
   }
 
   public static AppComponent.ComponentBuilder builder() {
@@ -108,54 +108,54 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @SuppressWarnings({"unchecked", "rawtypes"})
-  private void initialize(final CoreModule appModuleParam, final AppModule appModuleParam2,
+  private void initialize(final CoreModule coreModuleParam, final AppModule appModuleParam,
       final NetworkModule networkModuleParam, final Application applicationParam) {
     // The order of these assignments matters. Each factory captures the provider fields as they
     // stand when it is created, so a provider must be assigned before any line that passes it
     // along. If a line were moved above its dependency, it would capture null.
     this.applicationProvider = InstanceFactory.create(applicationParam);
-    this.extrasBuilderProvider = DoubleCheck.provider(ExtrasBuilderFactory.create(appModuleParam, applicationProvider));
-    // The Extras are built by AppModule, the second module parameter, from the CacheFactory that
+    this.extrasBuilderProvider = DoubleCheck.provider(ExtrasBuilderFactory.create(coreModuleParam, applicationProvider));
+    // The Extras are built by AppModule from the CacheFactory that
     // CoreModule provides.
-    this.extrasProvider = DoubleCheck.provider(ExtrasFactory.create(appModuleParam2, extrasBuilderProvider));
-    this.retrofitConfigProvider = DoubleCheck.provider(RetrofitConfigFactory.create(appModuleParam));
+    this.extrasProvider = DoubleCheck.provider(ExtrasFactory.create(appModuleParam, extrasBuilderProvider));
+    this.retrofitConfigProvider = DoubleCheck.provider(RetrofitConfigFactory.create(coreModuleParam));
     this.retrofitBuilderProvider = DoubleCheck.provider(RetrofitBuilderFactory.create(networkModuleParam));
-    this.clientConfigProvider = DoubleCheck.provider(ClientConfigFactory.create(appModuleParam));
+    this.clientConfigProvider = DoubleCheck.provider(ClientConfigFactory.create(coreModuleParam));
     this.okHttpBuilderProvider = DoubleCheck.provider(OkHttpBuilderFactory.create(networkModuleParam));
-    this.globalHttpHandlerProvider = DoubleCheck.provider(GlobalHttpHandlerFactory.create(appModuleParam));
-    this.logConfigProvider = DoubleCheck.provider(LogConfigFactory.create(appModuleParam));
-    this.logLevelProvider = DoubleCheck.provider(LogLevelFactory.create(appModuleParam));
+    this.globalHttpHandlerProvider = DoubleCheck.provider(GlobalHttpHandlerFactory.create(coreModuleParam));
+    this.logConfigProvider = DoubleCheck.provider(LogConfigFactory.create(coreModuleParam));
+    this.logLevelProvider = DoubleCheck.provider(LogLevelFactory.create(coreModuleParam));
     this.requestInterceptorProvider = DoubleCheck.provider(RequestInterceptorFactory.create(globalHttpHandlerProvider, logConfigProvider, logLevelProvider));
     // A raw cast is needed because Provider<RequestInterceptor> is not a Provider<Interceptor>
     // under Java's invariant generics.
     this.okHttpClientProvider = DoubleCheck.provider(OkHttpClientFactory.create(networkModuleParam, applicationProvider, clientConfigProvider, okHttpBuilderProvider, (Provider) requestInterceptorProvider, globalHttpHandlerProvider));
-    this.httpUrlProvider = DoubleCheck.provider(HttpUrlFactory.create(appModuleParam));
-    this.optionsProvider = DoubleCheck.provider(OptionsFactory.create(appModuleParam));
-    this.gsonProvider = DoubleCheck.provider(GsonFactory.create(appModuleParam2, applicationProvider, optionsProvider));
+    this.httpUrlProvider = DoubleCheck.provider(HttpUrlFactory.create(coreModuleParam));
+    this.optionsProvider = DoubleCheck.provider(OptionsFactory.create(coreModuleParam));
+    this.gsonProvider = DoubleCheck.provider(GsonFactory.create(appModuleParam, applicationProvider, optionsProvider));
     this.retrofitProvider = DoubleCheck.provider(RetrofitFactory.create(networkModuleParam, applicationProvider, retrofitConfigProvider, retrofitBuilderProvider, okHttpClientProvider, httpUrlProvider, gsonProvider));
     // The repository and the Extras share one extrasBuilderProvider, so both use the same
     // CacheFactory instance.
     this.repositoryProvider = DoubleCheck.provider(NetRepositoryManagerFactory.create(retrofitProvider, extrasBuilderProvider));
-    this.apiServiceProvider = DoubleCheck.provider(ApiServiceFactory.create(appModuleParam));
-    this.cacheProvider = DoubleCheck.provider(ActivityDependenciesFactory.create(apiServiceProvider));
-    // The DoubleCheck wrapper keeps the router to one instance for the life of this component.
-    this.routerProvider = DoubleCheck.provider(NoDependencyFactory.getInstance());
-    this.fragmentCallbacksProvider = DoubleCheck.provider(FragmentCallbacksFactory.create(appModuleParam2));
-    // The raw cast lets the router provider be passed where the factory expects another provider
+    this.apiServiceProvider = DoubleCheck.provider(ApiServiceFactory.create(coreModuleParam));
+    this.activityDependenciesProvider = DoubleCheck.provider(ActivityDependenciesFactory.create(apiServiceProvider));
+    // The DoubleCheck wrapper keeps the fragment lifecycle to one instance for the life of this component.
+    this.fragmentLifecycleProvider = DoubleCheck.provider(NoDependencyFactory.getInstance());
+    this.fragmentCallbacksProvider = DoubleCheck.provider(FragmentCallbacksFactory.create(appModuleParam));
+    // The raw cast lets the fragment lifecycle provider be passed where the factory expects another provider
     // type.
-    this.pageManagerProvider = DoubleCheck.provider(ActivityLifecycleFactory.create(applicationProvider, extrasProvider, (Provider) routerProvider, fragmentCallbacksProvider));
+    this.activityLifecycleProvider = DoubleCheck.provider(ActivityLifecycleFactory.create(applicationProvider, extrasProvider, (Provider) fragmentLifecycleProvider, fragmentCallbacksProvider));
   }
 
   private AppDelegate injectAppDelegate(AppDelegate instance) {
     // The first injection creates the ActivityLifecycle. Later injections receive that same
     // instance.
-    AppDelegateMembersInjector.injectActivityLifecycle(instance, pageManagerProvider.get());
+    AppDelegateMembersInjector.injectActivityLifecycle(instance, activityLifecycleProvider.get());
     return instance;
   }
 
   @Override
-  public ActivityDependencies getCache() {
-    return cacheProvider.get();
+  public ActivityDependencies activityDependencies() {
+    return activityDependenciesProvider.get();
   }
 
   @Override

@@ -9,7 +9,7 @@ import cn.com.daltator.libmvvm.core.activity.dependency.ActivityDependencies
  */
 class ImageLoaderFactory private constructor(private val context: Context) {
 
-    fun getLoader(): ActivityDependencies = (context.applicationContext as App).appComponent.cache
+    fun getLoader(): ActivityDependencies = (context.applicationContext as App).appComponent.activityDependencies()
 
     companion object {
         @JvmStatic
