@@ -1,5 +1,5 @@
 /*
- * Stand-in for the OPPO push SDK (com.coloros.mcssdk, an outside push service no registry serves here), under the names the code calls: the service base that receives messages.
+ * Stand-in for the OPPO push SDK (com.coloros.mcssdk, an outside push service no registry serves here): the service base that receives messages.
  */
 package com.coloros.mcssdk;
 
@@ -8,9 +8,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 
-import com.coloros.mcssdk.l.a_2;
-import com.coloros.mcssdk.l.b_2;
-import com.coloros.mcssdk.l.g;
+import com.coloros.mcssdk.mode.AppMessage;
+import com.coloros.mcssdk.mode.CommandMessage;
+import com.coloros.mcssdk.mode.SptDataMessage;
 
 public class PushService extends Service {
     @Override
@@ -19,14 +19,14 @@ public class PushService extends Service {
     }
 
     /** a pass-through message */
-    public void a(Context context, a_2 message) {
+    public void processMessage(Context context, SptDataMessage message) {
     }
 
-    /** an app message */
-    public void c(Context context, b_2 message) {
+    /** a command result */
+    public void processMessage(Context context, CommandMessage message) {
     }
 
     /** a notification message */
-    public void b(Context context, g message) {
+    public void processMessage(Context context, AppMessage message) {
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Xiaomi push SDK (com.xiaomi.mipush.sdk, an outside push service no registry serves here), under the names the code calls: the app's receiver base. Broadcasts from k carry a command result (handed to a), or a
- * message that arrived (c) or whose notification was clicked (b).
+ * Stand-in for the Xiaomi push SDK (com.xiaomi.mipush.sdk, an outside push service no registry serves here), the app's receiver base. Broadcasts from MiPushClient carry a command result, or a
+ * message that arrived or whose notification was clicked.
  */
 package com.xiaomi.mipush.sdk;
 
@@ -17,24 +17,24 @@ public abstract class PushMessageReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         MiPushCommandMessage command = (MiPushCommandMessage) intent.getSerializableExtra(EXTRA_COMMAND);
-        if (command != null) a(context, command);
+        if (command != null) onCommandResult(context, command);
         MiPushMessage message = (MiPushMessage) intent.getSerializableExtra(EXTRA_MESSAGE);
         if (message != null) {
-            if (intent.getBooleanExtra(EXTRA_CLICKED, false)) b(context, message);
-            else c(context, message);
+            if (intent.getBooleanExtra(EXTRA_CLICKED, false)) onNotificationMessageClicked(context, message);
+            else onNotificationMessageArrived(context, message);
         }
     }
 
     /** result of a command */
-    public void a(Context context, MiPushCommandMessage message) {
+    public void onCommandResult(Context context, MiPushCommandMessage message) {
     }
 
     /** notification clicked */
-    public void b(Context context, MiPushMessage message) {
+    public void onNotificationMessageClicked(Context context, MiPushMessage message) {
     }
 
     /** notification arrived */
-    public void c(Context context, MiPushMessage message) {
+    public void onNotificationMessageArrived(Context context, MiPushMessage message) {
     }
 
     public void onRequirePermissions(Context context, String[] permissions) {

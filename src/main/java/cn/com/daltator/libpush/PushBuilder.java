@@ -4,17 +4,21 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 
-import c.d.a.a.a.b.g.e_2;
+import com.huawei.android.hms.agent.HMSAgent;
+import com.huawei.android.hms.agent.common.handler.ConnectHandler;
+import com.huawei.android.hms.agent.push.handler.GetTokenHandler;
 
 import cn.com.daltator.libpush.rom.RomUtils;
 import cn.com.daltator.libpush.rom.TokenCallback;
 
-import com.coloros.mcssdk.l.h;
+import com.coloros.mcssdk.callback.PushAdapter;
+import com.coloros.mcssdk.callback.PushCallback;
+import com.coloros.mcssdk.mode.SubscribeResult;
 import com.meizu.cloud.pushsdk.PushManager;
 import com.meizu.cloud.pushsdk.util.MzSystemUtils;
 import com.vivo.push.IPushActionListener;
 import com.vivo.push.PushClient;
-import com.xiaomi.mipush.sdk.k;
+import com.xiaomi.mipush.sdk.MiPushClient;
 
 import java.util.List;
 
@@ -55,7 +59,7 @@ public class PushBuilder {
      * are null otherwise.
      */
     public static void reregisterXiaomi(Context context) {
-        k.P(context.getApplicationContext(), appId, appKey);
+        MiPushClient.registerPush(context.getApplicationContext(), appId, appKey);
     }
 
     private static boolean isMainProcess(Context context) {
@@ -75,13 +79,13 @@ public class PushBuilder {
     public PushBuilder initHuawei() {
         // The brand must equal RomUtils.getRomBrand exactly, case included.
         if (app != null && "HuaWei".equals(RomUtils.getRomBrand(app))) {
-            c.d.a.a.a.a_2.f(app);
-            c.d.a.a.a.a_2.c(null, new com.huawei.android.hms.agent.common.s.b_2() {
+            HMSAgent.init(app);
+            HMSAgent.connect(null, new ConnectHandler() {
                 @Override
-                public void a(int retCode) {
+                public void onConnect(int retCode) {
                 }
             });
-            c.d.a.a.a.a_2.c_2.e(new e_2() {
+            HMSAgent.Push.getToken(new GetTokenHandler() {
                 @Override
                 public void onResult(int retCode) {
 
@@ -110,7 +114,7 @@ public class PushBuilder {
             appId = APP_ID;
             appKey = APP_KEY;
             if (isMainProcess(app)) {
-                k.P(app, APP_ID, APP_KEY);
+                MiPushClient.registerPush(app, APP_ID, APP_KEY);
             }
         }
         return this;
@@ -124,8 +128,8 @@ public class PushBuilder {
      */
     public PushBuilder registerOppo(String APP_KEY, String APP_SECRET) {
         // Registers only in the main process and only when the support check passes.
-        if (app != null && com.coloros.mcssdk.a_2.v(app) && isMainProcess(app)) {
-            com.coloros.mcssdk.a_2.h().y(app, APP_KEY, APP_SECRET, oppoCallback);
+        if (app != null && com.coloros.mcssdk.PushManager.isSupportPush(app) && isMainProcess(app)) {
+            com.coloros.mcssdk.PushManager.getInstance().register(app, APP_KEY, APP_SECRET, oppoCallback);
         }
         return this;
     }
@@ -153,52 +157,52 @@ public class PushBuilder {
      * Field initializers run before the constructor body, so this callback already exists when any
      * register method runs. Only the token result is forwarded.
      */
-    private com.coloros.mcssdk.h.c_2 oppoCallback = new com.coloros.mcssdk.h.b_2() {
+    private PushCallback oppoCallback = new PushAdapter() {
         @Override
-        public void l(int code, String token) {
+        public void onRegister(int code, String token) {
             if (tokenListener != null) {
                 tokenListener.onToken(token);
             }
         }
 
         @Override
-        public void g(int code, String status) {
+        public void onSetPushTime(int code, String status) {
         }
 
         @Override
-        public void j(int code, int status) {
+        public void onGetPushStatus(int code, int status) {
         }
 
         @Override
-        public void i(int code, int status) {
+        public void onGetNotificationStatus(int code, int status) {
         }
 
         @Override
-        public void f(int code, List<h> list) {
+        public void onGetAliases(int code, List<SubscribeResult> list) {
         }
 
         @Override
-        public void m(int code, List<h> list) {
+        public void onSetAliases(int code, List<SubscribeResult> list) {
         }
 
         @Override
-        public void e(int code, List<h> list) {
+        public void onUnsetAliases(int code, List<SubscribeResult> list) {
         }
 
         @Override
-        public void b(int code, List<h> list) {
+        public void onGetTags(int code, List<SubscribeResult> list) {
         }
 
         @Override
-        public void h(int code, List<h> list) {
+        public void onSetTags(int code, List<SubscribeResult> list) {
         }
 
         @Override
-        public void n(int code, List<h> list) {
+        public void onUnsetTags(int code, List<SubscribeResult> list) {
         }
 
         @Override
-        public void d(int code) {
+        public void onUnRegister(int code) {
         }
     };
 }

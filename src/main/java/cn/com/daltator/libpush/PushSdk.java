@@ -6,17 +6,21 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import c.d.a.a.a.b.g.e_2;
+import com.huawei.android.hms.agent.HMSAgent;
+import com.huawei.android.hms.agent.common.handler.ConnectHandler;
+import com.huawei.android.hms.agent.push.handler.GetTokenHandler;
 
 import cn.com.daltator.libpush.rom.RomUtils;
 import cn.com.daltator.libpush.rom.TokenCallback;
 
-import com.coloros.mcssdk.l.h;
+import com.coloros.mcssdk.callback.PushAdapter;
+import com.coloros.mcssdk.callback.PushCallback;
+import com.coloros.mcssdk.mode.SubscribeResult;
 import com.meizu.cloud.pushsdk.PushManager;
 import com.meizu.cloud.pushsdk.util.MzSystemUtils;
 import com.vivo.push.IPushActionListener;
 import com.vivo.push.PushClient;
-import com.xiaomi.mipush.sdk.k;
+import com.xiaomi.mipush.sdk.MiPushClient;
 
 import java.util.List;
 
@@ -45,13 +49,13 @@ public class PushSdk {
         // The brand must equal RomUtils.getRomBrand exactly, case included. Any other brand skips
         // all three calls.
         if ("HuaWei".equals(RomUtils.getRomBrand(app))) {
-            c.d.a.a.a.a_2.f(app);
-            c.d.a.a.a.a_2.c(null, new com.huawei.android.hms.agent.common.s.b_2() {
+            HMSAgent.init(app);
+            HMSAgent.connect(null, new ConnectHandler() {
                 @Override
-                public void a(int retCode) {
+                public void onConnect(int retCode) {
                 }
             });
-            c.d.a.a.a.a_2.c_2.e(new e_2() {
+            HMSAgent.Push.getToken(new GetTokenHandler() {
                 @Override
                 public void onResult(int retCode) {
 
@@ -111,7 +115,7 @@ public class PushSdk {
             appId = APP_ID;
             appKey = APP_KEY;
             if (isMainProcess(app)) {
-                k.P(app, APP_ID, APP_KEY);
+                MiPushClient.registerPush(app, APP_ID, APP_KEY);
             }
         }
     }
@@ -121,7 +125,7 @@ public class PushSdk {
      * check failed.
      */
     public static void reregisterXiaomi(Context context) {
-        k.P(context.getApplicationContext(), appId, appKey);
+        MiPushClient.registerPush(context.getApplicationContext(), appId, appKey);
     }
 
     /**
@@ -144,52 +148,52 @@ public class PushSdk {
     /**
      * Only the token result reaches tokenListener. Every other result is dropped.
      */
-    private static com.coloros.mcssdk.h.c_2 oppoCallback = new com.coloros.mcssdk.h.b_2() {
+    private static PushCallback oppoCallback = new PushAdapter() {
         @Override
-        public void l(int code, String token) {
+        public void onRegister(int code, String token) {
             if (tokenListener != null) {
                 tokenListener.onToken(token);
             }
         }
 
         @Override
-        public void g(int code, String status) {
+        public void onSetPushTime(int code, String status) {
         }
 
         @Override
-        public void j(int code, int status) {
+        public void onGetPushStatus(int code, int status) {
         }
 
         @Override
-        public void i(int code, int status) {
+        public void onGetNotificationStatus(int code, int status) {
         }
 
         @Override
-        public void f(int code, List<h> list) {
+        public void onGetAliases(int code, List<SubscribeResult> list) {
         }
 
         @Override
-        public void m(int code, List<h> list) {
+        public void onSetAliases(int code, List<SubscribeResult> list) {
         }
 
         @Override
-        public void e(int code, List<h> list) {
+        public void onUnsetAliases(int code, List<SubscribeResult> list) {
         }
 
         @Override
-        public void b(int code, List<h> list) {
+        public void onGetTags(int code, List<SubscribeResult> list) {
         }
 
         @Override
-        public void h(int code, List<h> list) {
+        public void onSetTags(int code, List<SubscribeResult> list) {
         }
 
         @Override
-        public void n(int code, List<h> list) {
+        public void onUnsetTags(int code, List<SubscribeResult> list) {
         }
 
         @Override
-        public void d(int code) {
+        public void onUnRegister(int code) {
         }
     };
 
@@ -205,8 +209,8 @@ public class PushSdk {
         }
         // Both the support check and the main-process check must pass, so other processes never
         // register.
-        if (com.coloros.mcssdk.a_2.v(app) && isMainProcess(app)) {
-            com.coloros.mcssdk.a_2.h().y(app, APP_KEY, APP_SECRET, oppoCallback);
+        if (com.coloros.mcssdk.PushManager.isSupportPush(app) && isMainProcess(app)) {
+            com.coloros.mcssdk.PushManager.getInstance().register(app, APP_KEY, APP_SECRET, oppoCallback);
         }
     }
 

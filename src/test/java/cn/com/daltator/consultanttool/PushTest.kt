@@ -12,7 +12,7 @@ import cn.com.daltator.libconsultanttool.ClientStateManager
 import cn.com.daltator.libconsultanttool.PushRouteActivity
 import cn.com.daltator.libconsultanttool.config.ConsultantConstants
 import cn.com.daltator.libpush.PushSdk
-import com.xiaomi.mipush.sdk.k
+import com.xiaomi.mipush.sdk.MiPushClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -35,7 +35,7 @@ class PushTest {
 
     /** The user taps a pushed message carrying a badge count; the route screen it opens; the screen that opens. */
     private fun tapMessage(url: String, num: Int): Intent {
-        k.sendNotification(app, """{"num":$num,"view":"h5","url":"$url"}""")
+        MiPushClient.sendNotification(app, """{"num":$num,"view":"h5","url":"$url"}""")
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val route = shadowOf(app).nextStartedActivity
         val target = app.packageManager.resolveActivity(route, 0)!!.activityInfo

@@ -46,7 +46,7 @@ public class PushMsgReceiver extends MzPushMessageReceiver {
      * Unregistration, switch, tag and alias results are ignored.
      */
     @Override
-    public void onUnRegister(Context context, boolean b) {
+    public void onUnRegister(Context context, boolean success) {
 
     }
 

@@ -37,7 +37,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
      * 命令执行结果
      */
     @Override
-    public void a(Context context, MiPushCommandMessage message) {
+    public void onCommandResult(Context context, MiPushCommandMessage message) {
         String command = message.getCommand();
         List<String> arguments = message.getCommandArguments();
         // A missing or short argument list yields null for each absent argument.
@@ -78,7 +78,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
     }
 
     @Override
-    public void b(Context context, MiPushMessage message) {
+    public void onNotificationMessageClicked(Context context, MiPushMessage message) {
         content = message.getContent();
         // The notification was clicked: open the page the message names.
         PushSdk.openMessage(context, content);
@@ -94,8 +94,8 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
     }
 
     @Override
-    public void c(Context context, MiPushMessage message) {
-        // Recorded as in b; only a click opens a page.
+    public void onNotificationMessageArrived(Context context, MiPushMessage message) {
+        // Recorded as in onNotificationMessageClicked; only a click opens a page.
         content = message.getContent();
         if (!TextUtils.isEmpty(message.getTopic())) {
             mTopic = message.getTopic();

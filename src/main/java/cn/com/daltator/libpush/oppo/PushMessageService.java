@@ -3,9 +3,9 @@ package cn.com.daltator.libpush.oppo;
 import android.content.Context;
 
 import com.coloros.mcssdk.PushService;
-import com.coloros.mcssdk.l.a_2;
-import com.coloros.mcssdk.l.b_2;
-import com.coloros.mcssdk.l.g;
+import com.coloros.mcssdk.mode.AppMessage;
+import com.coloros.mcssdk.mode.CommandMessage;
+import com.coloros.mcssdk.mode.SptDataMessage;
 
 /**
  * OPPO 推送
@@ -13,22 +13,22 @@ import com.coloros.mcssdk.l.g;
 public class PushMessageService extends PushService {
 
     @Override
-    public void a(Context context, a_2 message) {
-        super.a(context, message);
-        message.j();
+    public void processMessage(Context context, SptDataMessage message) {
+        super.processMessage(context, message);
+        message.getContent();
     }
 
     @Override
-    public void c(Context context, b_2 message) {
-        super.c(context, message);
+    public void processMessage(Context context, CommandMessage message) {
+        super.processMessage(context, message);
     }
 
     @Override
-    public void b(Context context, g message) {
+    public void processMessage(Context context, AppMessage message) {
         // This callback alone hands the application context to the parent, unlike the other two
         // overrides.
-        super.b(context.getApplicationContext(), message);
-        message.j();
+        super.processMessage(context.getApplicationContext(), message);
+        message.getContent();
     }
 
 }

@@ -72,7 +72,7 @@ public class RomUtils {
                     return BRAND_MEIZU;
                 }
 
-                if (com.coloros.mcssdk.a_2.v(context)) {
+                if (com.coloros.mcssdk.PushManager.isSupportPush(context)) {
                     return BRAND_OPPO;
                 }
 
@@ -107,7 +107,7 @@ public class RomUtils {
                     return BRAND_MEIZU;
                 }
 
-                if (com.coloros.mcssdk.a_2.v(context)) {
+                if (com.coloros.mcssdk.PushManager.isSupportPush(context)) {
                     return BRAND_OPPO;
                 }
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Xiaomi push SDK (com.xiaomi.mipush.sdk, an outside push service no registry serves here), under the names the code calls: the client. P registers the app and hands the app's receivers a "register" command with
+ * Stand-in for the Xiaomi push SDK (com.xiaomi.mipush.sdk, an outside push service no registry serves here): the client. registerPush registers the app and hands the app's receivers a "register" command with
  * the registration id; sendNotification delivers a clicked notification message, as the push
  * server and the system would.
  */
@@ -11,12 +11,11 @@ import android.content.Intent;
 import java.util.Collections;
 import java.util.UUID;
 
-public final class k {
-    private k() {
+public final class MiPushClient {
+    private MiPushClient() {
     }
 
-    /** registerPush(context, appId, appKey) */
-    public static void P(Context context, String appId, String appKey) {
+    public static void registerPush(Context context, String appId, String appKey) {
         MiPushCommandMessage result = appId == null || appKey == null
                 ? new MiPushCommandMessage("register", Collections.<String>emptyList(), 70000001L)
                 : new MiPushCommandMessage("register", Collections.singletonList(regId(context)), 0L);
