@@ -148,7 +148,7 @@ public abstract class BaseSimpleWebViewFragment extends BaseX5Fragment implement
                 // Titles that occur inside the current URL, for example the URL text itself, are
                 // not forwarded.
                 if (!url.contains(title)) {
-                    host.onPageFinished2(webView, title);
+                    host.onTitleReceived(webView, title);
                 }
             }
         }
@@ -174,7 +174,7 @@ public abstract class BaseSimpleWebViewFragment extends BaseX5Fragment implement
         @Override
         public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
             // Downloads are not saved here; the URL and MIME type go to the share dialog.
-            host.showShareDialog(url, null, mimeType, true, null);
+            host.startDownload(url, null, mimeType, true, null);
         }
     };
 
@@ -259,7 +259,7 @@ public abstract class BaseSimpleWebViewFragment extends BaseX5Fragment implement
         webView.setWebViewClient(webViewClient);
         webView.setWebChromeClient(webChromeClient);
         webView.setDownloadListener(downloadListener);
-        WebViewHelper.appendUserAgent(webView, getDefaultTitle());
+        WebViewHelper.appendUserAgent(webView, getAppName());
         if (isShowingError()) {
             WebViewHelper.enableThirdPartyCookies(webView);
         }

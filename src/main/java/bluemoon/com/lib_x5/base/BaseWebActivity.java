@@ -161,7 +161,7 @@ public abstract class BaseWebActivity extends BaseActivity implements WebViewHos
 			// Skips null titles and titles contained in the current URL, which is what a page
 			// without its own title reports.
 			if (s == null || webView.getUrl().contains(s)) return;
-			pageView.onPageFinished2(webView, s);
+			pageView.onTitleReceived(webView, s);
 		}
 
 		@Override
@@ -177,7 +177,7 @@ public abstract class BaseWebActivity extends BaseActivity implements WebViewHos
 	private DownloadListener downloadListener = new DownloadListener() {
 		@Override
 		public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-			pageView.showShareDialog(url, null, mimetype, true, null);
+			pageView.startDownload(url, null, mimetype, true, null);
 		}
 	};
 
@@ -277,7 +277,7 @@ public abstract class BaseWebActivity extends BaseActivity implements WebViewHos
 		webView.setWebViewClient(webViewClient);
 		webView.setWebChromeClient(chromeClient);
 		webView.setDownloadListener(downloadListener);
-		WebViewHelper.appendUserAgent(webView, getDefaultTitle());
+		WebViewHelper.appendUserAgent(webView, getAppName());
 		if (isShowingError()) WebViewHelper.enableThirdPartyCookies(webView);
 	}
 

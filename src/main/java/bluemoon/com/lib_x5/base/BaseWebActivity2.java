@@ -70,7 +70,7 @@ public abstract class BaseWebActivity2 extends BaseWebActivity implements JsBrid
     protected boolean multiFileMode = false;
 
     @Override
-    public void setMenuItems(int permissionTipId, boolean alwaysDeny, String... permissions) {
+    public void showPermissionDenied(int permissionTipId, boolean alwaysDeny, String... permissions) {
         if (alwaysDeny) {
             CommonUtils.showGoToSettingsDialog(pageView, getString(permissionTipId));
         } else {
@@ -123,7 +123,7 @@ public abstract class BaseWebActivity2 extends BaseWebActivity implements JsBrid
     @Override
     public void identifyAsset(WebView view, String callback) {
         userInfoCallback = callback;
-        setTitleBarVisibility(2451);
+        startIdentifyAsset(2451);
     }
 
     @Override
@@ -137,7 +137,7 @@ public abstract class BaseWebActivity2 extends BaseWebActivity implements JsBrid
 
             @Override
             public void noPermission(List<String> denied, boolean quick) {
-                BaseWebActivity2.this.setMenuItems(R.string.no_share_permission, quick, Permission.Group.STORAGE);
+                BaseWebActivity2.this.showPermissionDenied(R.string.no_share_permission, quick, Permission.Group.STORAGE);
             }
         });
 
@@ -177,7 +177,7 @@ public abstract class BaseWebActivity2 extends BaseWebActivity implements JsBrid
     @Override
     public final void identifyBankCard(WebView view, String callback) {
         fileUploadCallback = callback;
-        setProgressColor(2453);
+        startIdentifyBankCard(2453);
     }
 
     @Override
@@ -186,7 +186,7 @@ public abstract class BaseWebActivity2 extends BaseWebActivity implements JsBrid
             CommonUtils.callJsWithFlagAndText(view, callback, false, getString(R.string.err_download_url_empty));
             return;
         }
-        showShareDialog(url, title, null, false, callback);
+        startDownload(url, title, null, false, callback);
     }
 
     @Override
@@ -195,7 +195,7 @@ public abstract class BaseWebActivity2 extends BaseWebActivity implements JsBrid
             CommonUtils.callJsWithFlagAndText(view, callback, false, getString(R.string.err_download_url_empty));
             return;
         }
-        showShareDialog(url, title, null, true, callback);
+        startDownload(url, title, null, true, callback);
     }
 
     @Override
@@ -247,7 +247,7 @@ public abstract class BaseWebActivity2 extends BaseWebActivity implements JsBrid
         XXPermissions.with(this).permission(Permission.Group.LOCATION).request(new OnPermission() {
             @Override
             public void hasPermission(List<String> granted, boolean isAll) {
-                BaseWebActivity2.this.refreshPage();
+                BaseWebActivity2.this.requestLocation();
             }
 
             @Override
@@ -264,7 +264,7 @@ public abstract class BaseWebActivity2 extends BaseWebActivity implements JsBrid
     public final void identifyIdCard(WebView view, String param, String callback) {
         this.imageCallback = callback;
         boolean plate = !param.equals("1");
-        setRefreshable(plate, plate ? 2455 : 2454);
+        startIdentifyIdCard(plate, plate ? 2455 : 2454);
     }
 
     @Override
@@ -309,7 +309,7 @@ public abstract class BaseWebActivity2 extends BaseWebActivity implements JsBrid
 
             @Override
             public void noPermission(List<String> denied, boolean quick) {
-                BaseWebActivity2.this.setMenuItems(R.string.no_camera_permission, quick, "android.permission.CAMERA");
+                BaseWebActivity2.this.showPermissionDenied(R.string.no_camera_permission, quick, "android.permission.CAMERA");
             }
         });
     }
@@ -329,11 +329,11 @@ public abstract class BaseWebActivity2 extends BaseWebActivity implements JsBrid
         WXMiniItem miniItem;
         if ("open".equals(type)) {
             miniItem = new WXMiniItem(appType, userName, path);
-            boolean result = wxMiniHelper.openMiniProgram(miniItem, getCurrentUrl());
+            boolean result = wxMiniHelper.openMiniProgram(miniItem, getWxAppId());
             CommonUtils.callJsWithFlag(view, callback, result);
         } else if ("share".equals(type)) {
             miniItem = new WXMiniItem(appType, userName, path, title, content, icon, url);
-            wxMiniHelper.shareMiniProgram(miniItem, getCurrentUrl(), new WXMiniHelper.ShareCallback() {
+            wxMiniHelper.shareMiniProgram(miniItem, getWxAppId(), new WXMiniHelper.ShareCallback() {
                 @Override
                 public void onResult(boolean result) {
                     CommonUtils.callJsWithFlag(view, callback, result);
@@ -359,23 +359,23 @@ public abstract class BaseWebActivity2 extends BaseWebActivity implements JsBrid
             titleStyle = new TitleStyle(start, end, title_color, item_color);
         }
 
-        setTitleBar(url, title, bountce, titleStyle);
+        openWebPage(url, title, bountce, titleStyle);
     }
 
     @Override
     public void nativeLogin(String callback) {
         this.loginCallback = callback;
-        setBackgroundColor(2449);
+        startLogin(2449);
     }
 
     @Override
     public final void setAppInfo(WebView view, String callback, String param) {
         onPreload(param);
         AppInfoParam appInfoParam = new AppInfoParam();
-        appInfoParam.setSource(getDefaultTitle());
-        appInfoParam.setToken(getPageUrl());
-        appInfoParam.setDeviceToken(getCookie());
-        appInfoParam.setCuid(getShareUrl());
+        appInfoParam.setSource(getAppName());
+        appInfoParam.setToken(getToken());
+        appInfoParam.setDeviceToken(getDeviceToken());
+        appInfoParam.setCuid(getCuid());
         appInfoParam.setBarHeight(ViewUtils.getStatusBarHeight(view.getContext()));
         appInfoParam.setVersion(CommonUtils.getPackageInfoSafe(view.getContext()).versionName);
         appInfoParam.setResult(true);
@@ -391,12 +391,12 @@ public abstract class BaseWebActivity2 extends BaseWebActivity implements JsBrid
         XXPermissions.with(this).permission(Permission.RECORD_AUDIO).request(new OnPermission() {
             @Override
             public void hasPermission(List<String> granted, boolean isAll) {
-                BaseWebActivity2.this.setStatusBarColor(2456);
+                BaseWebActivity2.this.startSpeechRecognizer(2456);
             }
 
             @Override
             public void noPermission(List<String> denied, boolean quick) {
-                BaseWebActivity2.this.setMenuItems(R.string.no_record_audio_permission, quick, Permission.RECORD_AUDIO);
+                BaseWebActivity2.this.showPermissionDenied(R.string.no_record_audio_permission, quick, Permission.RECORD_AUDIO);
             }
         });
     }
@@ -592,8 +592,8 @@ public abstract class BaseWebActivity2 extends BaseWebActivity implements JsBrid
     @Override
     protected void initView() {
         super.initView();
-        String downloadUrl = getOriginalUrl();
-        if (!TextUtils.isEmpty(downloadUrl)) {
+        String downloadDir = getDownloadDir();
+        if (!TextUtils.isEmpty(downloadDir)) {
             downloadHelper = new DownloadHelper(this, this);
             downloadHelper.registerReceiver2();
         }
@@ -601,8 +601,8 @@ public abstract class BaseWebActivity2 extends BaseWebActivity implements JsBrid
 
     @Override
     protected void onDestroy() {
-        String downloadUrl = getOriginalUrl();
-        if (!TextUtils.isEmpty(downloadUrl)) {
+        String downloadDir = getDownloadDir();
+        if (!TextUtils.isEmpty(downloadDir)) {
             downloadHelper.unregisterReceiver2();
             downloadHelper.release();
         }
@@ -610,23 +610,23 @@ public abstract class BaseWebActivity2 extends BaseWebActivity implements JsBrid
     }
 
     @Override
-    public void showShareDialog(final String originalUrl, final String originalTitle, final String cookie, final boolean status, final String callback) {
-        String host = getOriginalUrl();
-        if (!TextUtils.isEmpty(host)) {
+    public void startDownload(final String url, final String fileName, final String mimeType, final boolean openAfterDownload, final String callback) {
+        String downloadDir = getDownloadDir();
+        if (!TextUtils.isEmpty(downloadDir)) {
             XXPermissions.with(this).permission(Permission.Group.STORAGE).request(new OnPermission() {
                 @Override
                 public void hasPermission(List<String> granted, boolean isAll) {
                     downloadCallback = callback;
-                    downloadHelper.download(originalUrl, originalTitle, cookie, getOriginalUrl(), status);
+                    downloadHelper.download(url, fileName, mimeType, getDownloadDir(), openAfterDownload);
                 }
 
                 @Override
                 public void noPermission(List<String> denied, boolean quick) {
-                    BaseWebActivity2.this.setMenuItems(R.string.no_file_permission, quick, Permission.Group.STORAGE);
+                    BaseWebActivity2.this.showPermissionDenied(R.string.no_file_permission, quick, Permission.Group.STORAGE);
                 }
             });
         } else {
-            CommonUtils.openUrl(this, originalUrl);
+            CommonUtils.openUrl(this, url);
         }
     }
 
@@ -703,7 +703,7 @@ public abstract class BaseWebActivity2 extends BaseWebActivity implements JsBrid
                 if (uploadMsg != null) {
                     uploadMsg.onReceiveValue(null);
                 }
-                BaseWebActivity2.this.setMenuItems(R.string.camera_fail, quick, "android.permission.CAMERA");
+                BaseWebActivity2.this.showPermissionDenied(R.string.camera_fail, quick, "android.permission.CAMERA");
             }
         });
     }
@@ -715,7 +715,7 @@ public abstract class BaseWebActivity2 extends BaseWebActivity implements JsBrid
     public abstract Uri parseGalleryUri(int requestCode, Intent data);
 
     @Override
-    public void onPageFinished2(WebView view, String title) {
+    public void onTitleReceived(WebView view, String title) {
         if (isFullScreen() && titleBar != null) {
             titleBar.getTitleView().setText(title);
         }
@@ -746,7 +746,7 @@ public abstract class BaseWebActivity2 extends BaseWebActivity implements JsBrid
         onBackPressed();
     }
 
-    public abstract void setTitleBar(String background, String title, boolean left, TitleStyle titleStyle);
+    public abstract void openWebPage(String url, String title, boolean isFull, TitleStyle titleStyle);
 
     @Override
     public void setActionBar(WebViewActionBar titleBar) {
@@ -765,7 +765,7 @@ public abstract class BaseWebActivity2 extends BaseWebActivity implements JsBrid
 
     //扩展接口的默认实现，不需要的子类可以空实现 start*********************************************************************
     protected String buildMallScheme() {
-        return getDefaultTitle() + "://moonMall";
+        return getAppName() + "://moonMall";
     }
 
     //子类需要根据需要进行重写********************************************************************
@@ -775,7 +775,7 @@ public abstract class BaseWebActivity2 extends BaseWebActivity implements JsBrid
     }
 
     protected LoginParam parseLoginResult(Intent data) {
-        return new LoginParam(getPageUrl());
+        return new LoginParam(getToken());
     }
 
     protected PayParam parsePayResult(Intent data) {

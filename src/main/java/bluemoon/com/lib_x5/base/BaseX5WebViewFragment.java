@@ -97,7 +97,7 @@ public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
 
             @Override
             public void noPermission(List<String> denied, boolean never) {
-                setMenuItems(R.string.no_camera_permission, never, Manifest.permission.CAMERA);
+                showPermissionDenied(R.string.no_camera_permission, never, Manifest.permission.CAMERA);
             }
         });
     }
@@ -106,7 +106,7 @@ public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
     }
 
     protected LoginParam parseLoginParam(Intent data) {
-        return new LoginParam(getPageUrl());
+        return new LoginParam(getToken());
     }
 
     public abstract void startCameraCapture(String action, boolean over, boolean cameraOnly, String s4, int requestCode);
@@ -114,7 +114,7 @@ public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
     @Override
     protected void initView(View view) {
         super.initView(view);
-        if(!TextUtils.isEmpty(getOriginalUrl())) {
+        if(!TextUtils.isEmpty(getDownloadDir())) {
             fileDownloader = new DownloadHelper(activity, this);
             fileDownloader.registerReceiver2();
         }
@@ -329,7 +329,7 @@ public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
 
     @Override
     public void onDestroyView() {
-        if(!TextUtils.isEmpty(getOriginalUrl())) {
+        if(!TextUtils.isEmpty(getDownloadDir())) {
             fileDownloader.unregisterReceiver2();
         }
         super.onDestroyView();
@@ -341,7 +341,7 @@ public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
         XXPermissions.with(activity).permission(Permission.Group.LOCATION).request(new OnPermission() {
             @Override
             public void hasPermission(List<String> granted, boolean isAll) {
-                refreshPage();
+                requestLocation();
             }
 
             @Override
@@ -357,13 +357,13 @@ public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
     @Override
     public final void identifyBankCard(WebView webView, String callback) {
         pendingImageCallback = callback;
-        setProgressColor(2453);
+        startIdentifyBankCard(2453);
     }
 
     @Override
     public void identifyAsset(WebView webView, String callback) {
         pendingPhotoCallback = callback;
-        setTitleBarVisibility(2451);
+        startIdentifyAsset(2451);
     }
 
     @Override
@@ -372,12 +372,12 @@ public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
         XXPermissions.with(activity).permission(Manifest.permission.RECORD_AUDIO).request(new OnPermission() {
             @Override
             public void hasPermission(List<String> granted, boolean isAll) {
-                setStatusBarColor(2456);
+                startSpeechRecognizer(2456);
             }
 
             @Override
             public void noPermission(List<String> denied, boolean quick) {
-                setMenuItems(R.string.no_record_audio_permission, quick, Manifest.permission.RECORD_AUDIO);
+                showPermissionDenied(R.string.no_record_audio_permission, quick, Manifest.permission.RECORD_AUDIO);
             }
         });
     }
@@ -386,7 +386,7 @@ public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
     public final void identifyIdCard(WebView webView, String tailorEditEnabled, String callback) {
         pendingMediaCallback = callback;
         boolean front = !tailorEditEnabled.equals("1");
-        setRefreshable(front, front ? 2455 : 2454);
+        startIdentifyIdCard(front, front ? 2455 : 2454);
     }
 
     @Override
@@ -418,7 +418,7 @@ public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
 
             @Override
             public void noPermission(List<String> denied, boolean quick) {
-                setMenuItems(R.string.no_share_permission, quick, Permission.Group.STORAGE);
+                showPermissionDenied(R.string.no_share_permission, quick, Permission.Group.STORAGE);
             }
         });
     }
@@ -430,10 +430,10 @@ public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
         if(!CommonUtils.isWeixinInstalled(activity)) {ViewUtils.showToast(activity, R.string.not_found_weixin);return;}
         if(miniProgramHelper == null) miniProgramHelper = new WXMiniHelper(activity);
         if("open".equals(action)) {
-            boolean res = miniProgramHelper.openMiniProgram(new WXMiniItem(type, userName, path), getCurrentUrl());
+            boolean res = miniProgramHelper.openMiniProgram(new WXMiniItem(type, userName, path), getWxAppId());
             CommonUtils.callJsWithFlag(webView, jsCallBack, res);
         } else if("share".equals(action)) {
-            miniProgramHelper.shareMiniProgram(new WXMiniItem(type, userName, path, shareTitle, shareDescribe, shareImg, shareUrl), getCurrentUrl(), new WXMiniHelper.ShareCallback() {
+            miniProgramHelper.shareMiniProgram(new WXMiniItem(type, userName, path, shareTitle, shareDescribe, shareImg, shareUrl), getWxAppId(), new WXMiniHelper.ShareCallback() {
                 @Override
                 public void onResult(boolean result) {
                     CommonUtils.callJsWithFlag(webView, jsCallBack, result);
@@ -468,7 +468,7 @@ public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
             public void noPermission(List<String> denied, boolean quick) {
                 if(filePathCallbackArray != null) filePathCallbackArray.onReceiveValue(null);
                 if(filePathCallback != null) filePathCallback.onReceiveValue(null);
-                setMenuItems(R.string.camera_fail, quick, Manifest.permission.CAMERA);
+                showPermissionDenied(R.string.camera_fail, quick, Manifest.permission.CAMERA);
             }
         });
     }
@@ -481,7 +481,7 @@ public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
     @Override
     public void nativeLogin(String callback) {
         this.pendingLoginCallback = callback;
-        setBackgroundColor(2449);
+        startLogin(2449);
     }
 
     @Override
@@ -504,10 +504,10 @@ public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
     public final void setAppInfo(WebView webView, String callback, String jsonResult) {
         onBeforeNavigate(jsonResult);
         AppInfoParam param = new AppInfoParam();
-        param.setSource(getDefaultTitle());
-        param.setToken(getPageUrl());
-        param.setDeviceToken(getCookie());
-        param.setCuid(getShareUrl());
+        param.setSource(getAppName());
+        param.setToken(getToken());
+        param.setDeviceToken(getDeviceToken());
+        param.setCuid(getCuid());
         param.setBarHeight(ViewUtils.getStatusBarHeight(webView.getContext()));
         param.setVersion(CommonUtils.getPackageInfoSafe(webView.getContext()).versionName);
         param.setResult(true);
@@ -572,7 +572,7 @@ public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
             CommonUtils.callJsWithFlagAndText(webView, callback, false, getString(R.string.err_download_url_empty));
             return;
         }
-        showShareDialog(url, fileName, null, false, callback);
+        startDownload(url, fileName, null, false, callback);
     }
 
     @Override
@@ -581,22 +581,22 @@ public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
             CommonUtils.callJsWithFlagAndText(webView, callback, false, getString(R.string.err_download_url_empty));
             return;
         }
-        showShareDialog(url, fileName, null, true, callback);
+        startDownload(url, fileName, null, true, callback);
     }
 
     @Override
-    public void showShareDialog(String url, String fileName, String mimeType, boolean openAfterDownload, String callback) {
-        if(!TextUtils.isEmpty(getOriginalUrl())) {
+    public void startDownload(String url, String fileName, String mimeType, boolean openAfterDownload, String callback) {
+        if(!TextUtils.isEmpty(getDownloadDir())) {
             XXPermissions.with(activity).permission(Permission.Group.STORAGE).request(new OnPermission() {
                 @Override
                 public void hasPermission(List<String> granted, boolean isAll) {
                     pendingDownloadCallback = callback;
-                    fileDownloader.download(url, fileName, mimeType, getOriginalUrl(), openAfterDownload);
+                    fileDownloader.download(url, fileName, mimeType, getDownloadDir(), openAfterDownload);
                 }
 
                 @Override
                 public void noPermission(List<String> denied, boolean quick) {
-                    setMenuItems(R.string.no_file_permission, quick, Permission.Group.STORAGE);
+                    showPermissionDenied(R.string.no_file_permission, quick, Permission.Group.STORAGE);
                 }
             });
         } else {
@@ -624,8 +624,8 @@ public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
     }
 
     @Override
-    public void onPageFinished2(WebView webView, String currentUrl) {
-        if(isFullScreen() && actionBar != null) actionBar.getTitleView().setText(currentUrl);
+    public void onTitleReceived(WebView webView, String title) {
+        if(isFullScreen() && actionBar != null) actionBar.getTitleView().setText(title);
     }
 
     @Override
@@ -738,7 +738,7 @@ public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
         return JsBridge.dispatchJsCall(view, getMallScheme(), url, this) || isUrlAllowed(url);
     }
     protected String getMallScheme() {
-        return getDefaultTitle()+"://moonMall";
+        return getAppName()+"://moonMall";
     }
 
     @Override
@@ -759,7 +759,7 @@ public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
     }
 
     @Override
-    public void setMenuItems(int resId, boolean quickCheck, String... permissions) {
+    public void showPermissionDenied(int resId, boolean quickCheck, String... permissions) {
         if(quickCheck) {
             CommonUtils.showGoToSettingsDialog(activity, getString(resId));
         } else {

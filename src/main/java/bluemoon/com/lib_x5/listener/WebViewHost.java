@@ -19,7 +19,7 @@ public interface WebViewHost {
 
     boolean isShowingError();
 
-    void refreshPage();
+    void requestLocation();
 
     void hideLoading();
 
@@ -27,7 +27,7 @@ public interface WebViewHost {
 
     void onProgressChanged2(WebView view, int newProgress);
 
-    void onPageFinished2(WebView view, String url);
+    void onTitleReceived(WebView view, String title);
 
     void reloadPage();
 
@@ -35,9 +35,9 @@ public interface WebViewHost {
 
     void openFileChooser2(ValueCallback<Uri> vc, ValueCallback<Uri[]> vcArr);
 
-    void setProgressColor(int color);
+    void startIdentifyBankCard(int requestCode);
 
-    void setRefreshable(boolean refreshable, int color);
+    void startIdentifyIdCard(boolean isFront, int requestCode);
 
     boolean hasTitleBar();
 
@@ -45,43 +45,43 @@ public interface WebViewHost {
 
     boolean isTitleBarHidden();
 
-    void setStatusBarColor(int color);
+    void startSpeechRecognizer(int requestCode);
 
     void setActionBar(WebViewActionBar actionBar);
 
-    void setTitleBarVisibility(int visibility);
+    void startIdentifyAsset(int requestCode);
 
-    void setMenuItems(int index, boolean isMenuOnRight, String... menuItems);
+    void showPermissionDenied(int permissionTipId, boolean alwaysDeny, String... permissions);
 
     void showToolbar();
 
     void hideActionBar();
 
-    void setBackgroundColor(int color);
+    void startLogin(int requestCode);
 
     TitleStyle getTitleStyle();
 
-    String getPageUrl();
+    String getToken();
 
-    String getOriginalUrl();
+    String getDownloadDir();
 
     String getPageTitle();
 
-    String getCurrentUrl();
+    String getWxAppId();
 
     boolean isUrlAllowed(String currUrl);
 
-    String getCookie();
+    String getDeviceToken();
 
-    String getDefaultTitle();
+    String getAppName();
 
     String getTitleText();
 
     boolean shouldOverrideUrl(WebView webView, String url);
 
-    void showShareDialog(String title, String content, String picUrl, boolean flat, String url);
+    void startDownload(String url, String fileName, String mimeType, boolean openAfterDownload, String callback);
 
     void clearCache();
 
-    String getShareUrl();
+    String getCuid();
 }

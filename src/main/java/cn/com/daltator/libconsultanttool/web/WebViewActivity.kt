@@ -69,25 +69,25 @@ class WebViewActivity : BaseWebActivity2() {
     }
 
 
-    override fun getDefaultTitle(): String? {
+    override fun getAppName(): String? {
         // The value is lower-cased before use: "consultantTool" becomes "consultanttool".
         return "consultantTool".lowercase()
     }
 
-    override fun getCookie(): String? {
+    override fun getDeviceToken(): String? {
         return ClientStateManager.getClientId()
     }
 
 
-    override fun getPageUrl(): String? {
+    override fun getToken(): String? {
         return ClientStateManager.getToken()
     }
 
-    override fun getCurrentUrl(): String? {
+    override fun getWxAppId(): String? {
         return "YOUR_WX_APP_ID"
     }
 
-    override fun getShareUrl(): String? {
+    override fun getCuid(): String? {
         return ClientStateManager.getAppId()
     }
 
@@ -106,7 +106,7 @@ class WebViewActivity : BaseWebActivity2() {
         )
     }
 
-    override fun setBackgroundColor(requestCode: Int) {
+    override fun startLogin(requestCode: Int) {
         ARouter.getInstance().build(RoutePaths.loginActivityPath).navigation(this, requestCode)
     }
 
@@ -118,10 +118,10 @@ class WebViewActivity : BaseWebActivity2() {
 
 
 
-    override fun onPageFinished2(view: WebView?, title: String?) {
+    override fun onTitleReceived(view: WebView?, title: String?) {
         // 标题为网址时不更新标题
         if (title != null && !title.startsWith("http://") && !title.startsWith("https://")) {
-            super.onPageFinished2(view, title)
+            super.onTitleReceived(view, title)
         }
     }
 
@@ -142,17 +142,17 @@ class WebViewActivity : BaseWebActivity2() {
     override fun openIntention(view: WebView?, code: String?, columnCode: String?, pageCode: String?, callback: String?) {
     }
 
-    override fun setTitleBarVisibility(requestCode: Int) {
+    override fun startIdentifyAsset(requestCode: Int) {
     }
 
-    override fun setRefreshable(isFront: Boolean, requestCode: Int) {
+    override fun startIdentifyIdCard(isFront: Boolean, requestCode: Int) {
     }
 
     /**
      * 定位权限已授予：回传系统最近一次的位置
      */
     @SuppressLint("MissingPermission")
-    override fun refreshPage() {
+    override fun requestLocation() {
         val manager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
         val location = manager.getProviders(true).mapNotNull { manager.getLastKnownLocation(it) }.maxByOrNull { it.time }
         val param = LocationParam()
@@ -177,7 +177,7 @@ class WebViewActivity : BaseWebActivity2() {
     }
 
 
-    override fun setTitleBar(url: String?, title: String?, isFull: Boolean, titleStyle: TitleStyle?) {
+    override fun openWebPage(url: String?, title: String?, isFull: Boolean, titleStyle: TitleStyle?) {
         // Pages opened from the web content use this same activity class, so these overrides apply
         // there too.
         BaseWebActivity.launch(
@@ -234,16 +234,16 @@ class WebViewActivity : BaseWebActivity2() {
     override fun startPageForResult(view: WebView?, data: String?, event: String?, requestCode: Int) {
     }
 
-    override fun showShareDialog(url: String?, fileName: String?, mimetype: String?, isOpen: Boolean, callbackName: String?) {
+    override fun startDownload(url: String?, fileName: String?, mimetype: String?, isOpen: Boolean, callbackName: String?) {
         // Set before delegating so the matching onDownFinish is accepted; onStop clears it again.
         isReceived = true
-        super.showShareDialog(url, fileName, mimetype, isOpen, callbackName)
+        super.startDownload(url, fileName, mimetype, isOpen, callbackName)
     }
 
-    override fun setProgressColor(requestCode: Int) {
+    override fun startIdentifyBankCard(requestCode: Int) {
     }
 
-    override fun setStatusBarColor(requestCode: Int) {
+    override fun startSpeechRecognizer(requestCode: Int) {
     }
 
     override fun performShare(shareItem: ShareItem, callbackName: String?) {
@@ -290,7 +290,7 @@ class WebViewActivity : BaseWebActivity2() {
         UiUtil.showShortToast("开始下载")
     }
 
-    override fun getOriginalUrl(): String? {
+    override fun getDownloadDir(): String? {
         return FileUtil.pathDown
     }
 
@@ -327,7 +327,7 @@ class WebViewActivity : BaseWebActivity2() {
         // The "open" type calls back at once with the open result; any type other than "open" or
         // "share" does nothing and sends no callback.
         if ("open" == type) {
-            val flag = wxMiniHelper.openMiniProgram(WXMiniItem(miniprogramType, userName, path), getCurrentUrl())
+            val flag = wxMiniHelper.openMiniProgram(WXMiniItem(miniprogramType, userName, path), getWxAppId())
             CommonUtils.callJsWithFlag(view, callback, flag)
         } else if ("share" == type) {
             val miniItem = WXMiniItem(miniprogramType, userName, path, webpageUrl, title, description, thumbUrl)
@@ -335,7 +335,7 @@ class WebViewActivity : BaseWebActivity2() {
             Glide.with(this).load(miniItem.thumbUrl).downloadOnly(object : SimpleTarget<File>() {
                 override fun onResourceReady(resource: File, transition: Transition<in File>?) {
                     miniItem.bytes = MiniShareUtils.readFileBytes(resource)
-                    wxMiniHelper.shareMiniProgram(miniItem, getCurrentUrl()) { flag2 ->
+                    wxMiniHelper.shareMiniProgram(miniItem, getWxAppId()) { flag2 ->
                         CommonUtils.callJsWithFlag(view, callback, flag2)
                     }
                 }
