@@ -74,23 +74,23 @@ public abstract class BaseSimpleWebViewFragment extends BaseX5Fragment implement
             }
             //loadError为true表示加载失败
             if (loadError) {
-                host.dismissDialog();
+                host.showErrorView();
             } else {
-                host.showToolbar();
+                host.hideErrorView();
             }
             // Reset after every finished page so one failure does not carry into the next load.
             loadError = false;
-            if (isTitleBarHidden()) {
+            if (isBackIntercepted()) {
                 WebViewHelper.injectHistoryOverride(webView);
             }
-            host.hideActionBar();
+            host.onPageLoaded();
         }
 
         @Override
         public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
             super.onPageStarted(webView, url, bitmap);
             if (BaseSimpleWebViewFragment.this.title == null) {
-                host.showErrorPage();
+                host.showPageLoading();
             }
         }
 
@@ -136,7 +136,7 @@ public abstract class BaseSimpleWebViewFragment extends BaseX5Fragment implement
             super.onProgressChanged(webView, progress);
             // Progress is forwarded only when a title was supplied.
             if (BaseSimpleWebViewFragment.this.title != null) {
-                host.onProgressChanged2(webView, progress);
+                host.onPageProgressChanged(webView, progress);
             }
         }
 
@@ -157,7 +157,7 @@ public abstract class BaseSimpleWebViewFragment extends BaseX5Fragment implement
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> uploadMsg, FileChooserParams fileChooserParams) {
             // Returning true hands uploadMsg to the host, which must invoke it, even with null, to
             // end the request.
-            host.openFileChooser2(null, uploadMsg);
+            host.showFileChooser(null, uploadMsg);
             return true;
         }
 
@@ -166,7 +166,7 @@ public abstract class BaseSimpleWebViewFragment extends BaseX5Fragment implement
                                     String acceptType, String capture) {
             // Older chooser path: only the single-Uri callback is passed, and the array one is
             // null.
-            host.openFileChooser2(uploadFile, null);
+            host.showFileChooser(uploadFile, null);
         }
     };
 
@@ -241,10 +241,10 @@ public abstract class BaseSimpleWebViewFragment extends BaseX5Fragment implement
         // An empty url falls back. title falls back only when null, so an empty title still shows
         // the action bar.
         if (TextUtils.isEmpty(url)) {
-            url = getTitleText();
+            url = getDefaultUrl();
         }
         if (title == null) {
-            title = getPageTitle();
+            title = getDefaultTitle();
         }
     }
 
@@ -260,7 +260,7 @@ public abstract class BaseSimpleWebViewFragment extends BaseX5Fragment implement
         webView.setWebChromeClient(webChromeClient);
         webView.setDownloadListener(downloadListener);
         WebViewHelper.appendUserAgent(webView, getAppName());
-        if (isShowingError()) {
+        if (acceptsThirdPartyCookies()) {
             WebViewHelper.enableThirdPartyCookies(webView);
         }
     }
@@ -301,7 +301,7 @@ public abstract class BaseSimpleWebViewFragment extends BaseX5Fragment implement
         updateTopBackground();
         // Without a title, the action bar is hidden and gets no listeners, style or share icon.
         if (title != null) {
-            if (isLoading()) {
+            if (isImmersive()) {
                 ViewUtils.setStatusBarPadding(actionBar, true);
             }
             actionBar.setVisibility(View.VISIBLE);
@@ -309,12 +309,12 @@ public abstract class BaseSimpleWebViewFragment extends BaseX5Fragment implement
             actionBar.setListener(new ViewClickListener() {
                 @Override
                 public void onClick(View v) {
-                    reloadPage();
+                    onBackClick();
                 }
 
                 @Override
                 public void onLongClick(View v) {
-                    clearCache();
+                    shareCurrentPage();
                 }
             });
             actionBar.setStyle(titleStyle);
@@ -336,9 +336,9 @@ public abstract class BaseSimpleWebViewFragment extends BaseX5Fragment implement
     }
 
     public void updateTopBackground() {
-        // Applies only when isLoading() is true, no title was given and the page is not full
+        // Applies only when isImmersive() is true, no title was given and the page is not full
         // screen. The gradient also needs a style.
-        if (isLoading() && title == null && !fullScreen) {
+        if (isImmersive() && title == null && !fullScreen) {
             if (titleStyle != null) {
                 CommonUtils.setGradientBackground(topLayout, titleStyle.startColor, titleStyle.endColor);
             }
@@ -349,7 +349,7 @@ public abstract class BaseSimpleWebViewFragment extends BaseX5Fragment implement
     @Override
     protected void initData() {
         loadUrl(url);
-        if (isTitleBarHidden()) {
+        if (isBackIntercepted()) {
             WebViewHelper.addBackInterceptor(activity, webView);
         }
     }
@@ -375,7 +375,7 @@ public abstract class BaseSimpleWebViewFragment extends BaseX5Fragment implement
      * 按需主动重写此方法
      */
     public void applyStatusBar() {
-        if (isLoading()) {
+        if (isImmersive()) {
             ViewUtils.setTranslucentStatusBar(getActivity());
         }
     }

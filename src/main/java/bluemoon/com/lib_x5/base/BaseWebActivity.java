@@ -74,8 +74,8 @@ public abstract class BaseWebActivity extends BaseActivity implements WebViewHos
 		}
 		// The fallbacks apply only to an empty url and a null title. An empty title string is kept
 		// as it is.
-		if (TextUtils.isEmpty(url)) url = getTitleText();
-		if (title == null) title = getPageTitle();
+		if (TextUtils.isEmpty(url)) url = getDefaultUrl();
+		if (title == null) title = getDefaultTitle();
 	}
 
 	private WebViewClient webViewClient = new WebViewClient() {
@@ -89,23 +89,23 @@ public abstract class BaseWebActivity extends BaseActivity implements WebViewHos
 			// loadError is reset after each finished page, so one failed load does not mark the
 			// next one.
 			if (loadError) {
-				pageView.dismissDialog();
+				pageView.showErrorView();
 			} else {
-				pageView.showToolbar();
+				pageView.hideErrorView();
 			}
 			loadError = false;
 			// Page scripts are lost on navigation, so the history override has to be injected
 			// again after every page.
-			if (isTitleBarHidden())
+			if (isBackIntercepted())
 				WebViewHelper.injectHistoryOverride(view);
-			pageView.hideActionBar();
+			pageView.onPageLoaded();
 		}
 
 		@Override
 		public void onPageStarted(WebView web, String url, Bitmap favicon) {
 			super.onPageStarted(web, url, favicon);
 			if (BaseWebActivity.this.title == null)
-				pageView.showErrorPage();
+				pageView.showPageLoading();
 		}
 
 
@@ -144,7 +144,7 @@ public abstract class BaseWebActivity extends BaseActivity implements WebViewHos
 		public void onProgressChanged(WebView view, int newProgress) {
 			super.onProgressChanged(view, newProgress);
 			if (BaseWebActivity.this.title != null)
-				pageView.onProgressChanged2(view, newProgress);
+				pageView.onPageProgressChanged(view, newProgress);
 		}
 
 		// Older entry point with a single-Uri callback. The array callback is null here, and the
@@ -152,7 +152,7 @@ public abstract class BaseWebActivity extends BaseActivity implements WebViewHos
 		@Override
 		public void openFileChooser(ValueCallback<Uri> uploadFile,
 									String acceptType, String captureType) {
-			pageView.openFileChooser2(uploadFile, null);
+			pageView.showFileChooser(uploadFile, null);
 		}
 
 		@Override
@@ -170,7 +170,7 @@ public abstract class BaseWebActivity extends BaseActivity implements WebViewHos
 										 WebChromeClient.FileChooserParams fileChooserParams) {
 			// Returning true keeps filePathCallback pending. It must eventually receive a value,
 			// or the page cannot open another chooser.
-			pageView.openFileChooser2(null, filePathCallback);
+			pageView.showFileChooser(null, filePathCallback);
 			return true;
 		}
 	};
@@ -251,7 +251,7 @@ public abstract class BaseWebActivity extends BaseActivity implements WebViewHos
 
 		// BaseActivity.onCreate calls this after initView, so webView is already set.
 		loadUrlIfReady(url);
-		if (isTitleBarHidden()) {
+		if (isBackIntercepted()) {
 			WebViewHelper.addBackInterceptor(this, webView);
 		}
 	}
@@ -278,7 +278,7 @@ public abstract class BaseWebActivity extends BaseActivity implements WebViewHos
 		webView.setWebChromeClient(chromeClient);
 		webView.setDownloadListener(downloadListener);
 		WebViewHelper.appendUserAgent(webView, getAppName());
-		if (isShowingError()) WebViewHelper.enableThirdPartyCookies(webView);
+		if (acceptsThirdPartyCookies()) WebViewHelper.enableThirdPartyCookies(webView);
 	}
 
 	private void initTitleBar() {
@@ -291,7 +291,7 @@ public abstract class BaseWebActivity extends BaseActivity implements WebViewHos
 		initTopGradient();
 
 		if (title != null) {
-			if (isLoading()) {
+			if (isImmersive()) {
 				ViewUtils.fitStatusBar(titleBar, true);
 			}
 			titleBar.setVisibility(View.VISIBLE);
@@ -299,12 +299,12 @@ public abstract class BaseWebActivity extends BaseActivity implements WebViewHos
 
 				@Override
 				public void onLongClick(View view) {
-					clearCache();
+					shareCurrentPage();
 				}
 
 				@Override
 				public void onClick(View view) {
-					reloadPage();
+					onBackClick();
 				}
 			});
 			titleBar.setStyle(titleStyle);
@@ -384,7 +384,7 @@ public abstract class BaseWebActivity extends BaseActivity implements WebViewHos
 	}
 
 	public void initStatusBar() {
-		if (isLoading()) {
+		if (isImmersive()) {
 			ViewUtils.setImmersiveStatusBar(this);
 		}
 	}
@@ -392,7 +392,7 @@ public abstract class BaseWebActivity extends BaseActivity implements WebViewHos
 	public void initTopGradient() {
 		// The gradient is applied only without a native title and outside full screen. Without a
 		// titleStyle, the layout still gets status-bar padding.
-		if (isLoading() && title == null && !fullScreen) {
+		if (isImmersive() && title == null && !fullScreen) {
 			if (titleStyle != null)
 				CommonUtils.setGradientBackground(topLayout, titleStyle.startColor, titleStyle.endColor);
 

@@ -199,12 +199,12 @@ public abstract class BaseWebActivity2 extends BaseWebActivity implements JsBrid
     }
 
     @Override
-    public void clearCache() {
+    public void shareCurrentPage() {
         shareCurrent();
     }
 
     @Override
-    public void dismissDialog() {
+    public void showErrorView() {
         ViewUtils.setVisibility(emptyView, View.VISIBLE);
     }
 
@@ -578,7 +578,7 @@ public abstract class BaseWebActivity2 extends BaseWebActivity implements JsBrid
     }
 
     @Override
-    public final void onProgressChanged2(WebView view, int newProgress) {
+    public final void onPageProgressChanged(WebView view, int newProgress) {
         if (titleBar.getProgressBar() != null) {
             if (newProgress < 100) {
                 ViewUtils.setVisibility(titleBar.getProgressBar(), View.VISIBLE);
@@ -595,7 +595,7 @@ public abstract class BaseWebActivity2 extends BaseWebActivity implements JsBrid
         String downloadDir = getDownloadDir();
         if (!TextUtils.isEmpty(downloadDir)) {
             downloadHelper = new DownloadHelper(this, this);
-            downloadHelper.registerReceiver2();
+            downloadHelper.registerReceiver();
         }
     }
 
@@ -603,7 +603,7 @@ public abstract class BaseWebActivity2 extends BaseWebActivity implements JsBrid
     protected void onDestroy() {
         String downloadDir = getDownloadDir();
         if (!TextUtils.isEmpty(downloadDir)) {
-            downloadHelper.unregisterReceiver2();
+            downloadHelper.unregisterReceiver();
             downloadHelper.release();
         }
         super.onDestroy();
@@ -636,13 +636,13 @@ public abstract class BaseWebActivity2 extends BaseWebActivity implements JsBrid
     }
 
     @Override
-    public void showErrorPage() {
+    public void showPageLoading() {
         showLoading();
     }
     //DownloadListener2相关接口实现 start*********************************************************************
 
     @Override
-    public void onDownloadStart2(long id, String originUrl, String originName) {
+    public void onDownloadStarted(long id, String originUrl, String originName) {
     }
 
     @Override
@@ -662,22 +662,22 @@ public abstract class BaseWebActivity2 extends BaseWebActivity implements JsBrid
     }
 
     @Override
-    public boolean isTitleBarHidden() {
+    public boolean isBackIntercepted() {
         return true;
     }
 
     @Override
-    public boolean isShowingError() {
+    public boolean acceptsThirdPartyCookies() {
         return false;
     }
 
     @Override
-    public String getTitleText() {
+    public String getDefaultUrl() {
         return title;
     }
 
     @Override
-    public void openFileChooser2(final ValueCallback<Uri> uploadMsg, final ValueCallback<Uri[]> filePathCallbacks) {
+    public void showFileChooser(final ValueCallback<Uri> uploadMsg, final ValueCallback<Uri[]> filePathCallbacks) {
         CommonUtils.checkCameraPermission(this, new OnPermission() {
             @Override
             public void hasPermission(List<String> granted, boolean isAll) {
@@ -716,7 +716,7 @@ public abstract class BaseWebActivity2 extends BaseWebActivity implements JsBrid
 
     @Override
     public void onTitleReceived(WebView view, String title) {
-        if (isFullScreen() && titleBar != null) {
+        if (showsPageTitle() && titleBar != null) {
             titleBar.getTitleView().setText(title);
         }
     }
@@ -727,22 +727,22 @@ public abstract class BaseWebActivity2 extends BaseWebActivity implements JsBrid
     }
 
     @Override
-    public boolean isFullScreen() {
+    public boolean showsPageTitle() {
         return true;
     }
 
     @Override
-    public boolean isLoading() {
+    public boolean isImmersive() {
         return false;
     }
 
     @Override
-    public String getPageTitle() {
+    public String getDefaultTitle() {
         return title;
     }
 
     @Override
-    public void reloadPage() {
+    public void onBackClick() {
         onBackPressed();
     }
 
@@ -754,12 +754,12 @@ public abstract class BaseWebActivity2 extends BaseWebActivity implements JsBrid
     }
 
     @Override
-    public void hideActionBar() {
+    public void onPageLoaded() {
 
     }
 
     @Override
-    public void showToolbar() {
+    public void hideErrorView() {
         ViewUtils.setVisibility(emptyView, View.GONE);
     }
 

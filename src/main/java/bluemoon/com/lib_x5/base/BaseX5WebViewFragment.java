@@ -116,12 +116,12 @@ public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
         super.initView(view);
         if(!TextUtils.isEmpty(getDownloadDir())) {
             fileDownloader = new DownloadHelper(activity, this);
-            fileDownloader.registerReceiver2();
+            fileDownloader.registerReceiver();
         }
     }
 
     @Override
-    public boolean isFullScreen() {
+    public boolean showsPageTitle() {
         return true;
     }
 
@@ -330,7 +330,7 @@ public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
     @Override
     public void onDestroyView() {
         if(!TextUtils.isEmpty(getDownloadDir())) {
-            fileDownloader.unregisterReceiver2();
+            fileDownloader.unregisterReceiver();
         }
         super.onDestroyView();
     }
@@ -449,7 +449,7 @@ public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
     }
 
     @Override
-    public void openFileChooser2(ValueCallback<Uri> filePathCallback, ValueCallback<Uri[]> filePathCallbackArray) {
+    public void showFileChooser(ValueCallback<Uri> filePathCallback, ValueCallback<Uri[]> filePathCallbackArray) {
         CommonUtils.checkCameraPermission(activity, new OnPermission() {
             @Override
             public void hasPermission(List<String> granted, boolean isAll) {
@@ -616,7 +616,7 @@ public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
     @Override
     public void onDownloadExists(long id, String mimeType, String path) {}
     @Override
-    public void onDownloadStart2(long id, String mimeType, String path) {}
+    public void onDownloadStarted(long id, String mimeType, String path) {}
 
     @Override
     public void onDownloadFinish(long id, String mimeType, boolean flag) {
@@ -625,11 +625,11 @@ public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
 
     @Override
     public void onTitleReceived(WebView webView, String title) {
-        if(isFullScreen() && actionBar != null) actionBar.getTitleView().setText(title);
+        if(showsPageTitle() && actionBar != null) actionBar.getTitleView().setText(title);
     }
 
     @Override
-    public final void onProgressChanged2(WebView webView, int progress) {
+    public final void onPageProgressChanged(WebView webView, int progress) {
         if(actionBar.getProgressBar() != null) {
             if(progress < 100) {
                 ViewUtils.setVisibility(actionBar.getProgressBar(), View.VISIBLE);
@@ -641,17 +641,17 @@ public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
     }
 
     @Override
-    public boolean isLoading() {
+    public boolean isImmersive() {
         return false;
     }
 
     @Override
-    public boolean isShowingError() {
+    public boolean acceptsThirdPartyCookies() {
         return false;
     }
 
     @Override
-    public void hideActionBar() {
+    public void onPageLoaded() {
 
     }
 
@@ -672,22 +672,22 @@ public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
     }
 
     @Override
-    public String getTitleText() {
+    public String getDefaultUrl() {
         return url;
     }
 
     @Override
-    public String getPageTitle() {
+    public String getDefaultTitle() {
         return title;
     }
 
     @Override
-    public void showToolbar() {
+    public void hideErrorView() {
         ViewUtils.setVisibility(emptyView, View.GONE);
     }
 
     @Override
-    public void showErrorPage() {
+    public void showPageLoading() {
         showLoading();
     }
 
@@ -697,7 +697,7 @@ public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
     }
 
     @Override
-    public void dismissDialog() {
+    public void showErrorView() {
         ViewUtils.setVisibility(emptyView, View.VISIBLE);
     }
 
@@ -712,7 +712,7 @@ public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
     }
 
     @Override
-    public boolean isTitleBarHidden() {
+    public boolean isBackIntercepted() {
         return true;
     }
 
@@ -722,7 +722,7 @@ public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
     }
 
     @Override
-    public void reloadPage() {
+    public void onBackClick() {
         handleBackPress();
     }
 
@@ -768,7 +768,7 @@ public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
     }
 
     @Override
-    public void clearCache() {
+    public void shareCurrentPage() {
         shareCurrentItem();
     }
     private void shareCurrentItem() {

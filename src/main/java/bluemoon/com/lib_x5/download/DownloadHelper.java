@@ -46,12 +46,12 @@ public class DownloadHelper {
     }
 
     /** 开始接收下载结果 */
-    public void registerReceiver2() {
+    public void registerReceiver() {
         registered = true;
     }
 
     /** 停止接收下载结果，之后完成的下载不再回调 */
-    public void unregisterReceiver2() {
+    public void unregisterReceiver() {
         registered = false;
     }
 
@@ -71,7 +71,7 @@ public class DownloadHelper {
             if (openAfterDownload) open(file, mimeType);
             return;
         }
-        listener.onDownloadStart2(id, url, file.getName());
+        listener.onDownloadStarted(id, url, file.getName());
         final Call call = CLIENT.newCall(new Request.Builder().url(url).build());
         calls.add(call);
         call.enqueue(new Callback() {

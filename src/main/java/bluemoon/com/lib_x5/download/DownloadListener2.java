@@ -4,7 +4,7 @@ package bluemoon.com.lib_x5.download;
  * 附件下载的进度回调
  */
 public interface DownloadListener2 {
-    void onDownloadStart2(long id, String originUrl, String originName);
+    void onDownloadStarted(long id, String originUrl, String originName);
 
     void onDownloadExists(long id, String path, String url);
 

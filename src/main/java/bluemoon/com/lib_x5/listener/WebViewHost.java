@@ -15,25 +15,25 @@ public interface WebViewHost {
 
     void goBack();
 
-    void dismissDialog();
+    void showErrorView();
 
-    boolean isShowingError();
+    boolean acceptsThirdPartyCookies();
 
     void requestLocation();
 
     void hideLoading();
 
-    void showErrorPage();
+    void showPageLoading();
 
-    void onProgressChanged2(WebView view, int newProgress);
+    void onPageProgressChanged(WebView view, int newProgress);
 
     void onTitleReceived(WebView view, String title);
 
-    void reloadPage();
+    void onBackClick();
 
-    boolean isLoading();
+    boolean isImmersive();
 
-    void openFileChooser2(ValueCallback<Uri> vc, ValueCallback<Uri[]> vcArr);
+    void showFileChooser(ValueCallback<Uri> vc, ValueCallback<Uri[]> vcArr);
 
     void startIdentifyBankCard(int requestCode);
 
@@ -41,9 +41,9 @@ public interface WebViewHost {
 
     boolean hasTitleBar();
 
-    boolean isFullScreen();
+    boolean showsPageTitle();
 
-    boolean isTitleBarHidden();
+    boolean isBackIntercepted();
 
     void startSpeechRecognizer(int requestCode);
 
@@ -53,9 +53,9 @@ public interface WebViewHost {
 
     void showPermissionDenied(int permissionTipId, boolean alwaysDeny, String... permissions);
 
-    void showToolbar();
+    void hideErrorView();
 
-    void hideActionBar();
+    void onPageLoaded();
 
     void startLogin(int requestCode);
 
@@ -65,7 +65,7 @@ public interface WebViewHost {
 
     String getDownloadDir();
 
-    String getPageTitle();
+    String getDefaultTitle();
 
     String getWxAppId();
 
@@ -75,13 +75,13 @@ public interface WebViewHost {
 
     String getAppName();
 
-    String getTitleText();
+    String getDefaultUrl();
 
     boolean shouldOverrideUrl(WebView webView, String url);
 
     void startDownload(String url, String fileName, String mimeType, boolean openAfterDownload, String callback);
 
-    void clearCache();
+    void shareCurrentPage();
 
     String getCuid();
 }

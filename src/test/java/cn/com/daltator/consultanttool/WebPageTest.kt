@@ -163,7 +163,7 @@ class WebPageTest : AppTest() {
         assertTrue(answer(), answer().contains("LOCATION_CLOSE"))
 
         var chosen: Array<Uri>? = arrayOf()
-        page.openFileChooser2(null, ValueCallback { chosen = it })
+        page.showFileChooser(null, ValueCallback { chosen = it })
         answerPermissionsDenied()
         assertEquals(null, chosen)
     }

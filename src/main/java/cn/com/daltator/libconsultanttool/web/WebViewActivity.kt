@@ -285,8 +285,8 @@ class WebViewActivity : BaseWebActivity2() {
         ViewUtils.showToast(this, if (isSuccess) "下载成功" else "下载失败")
     }
 
-    override fun onDownloadStart2(downloadId: Long, url: String?, path: String?) {
-        super.onDownloadStart2(downloadId, url, path)
+    override fun onDownloadStarted(downloadId: Long, url: String?, path: String?) {
+        super.onDownloadStarted(downloadId, url, path)
         UiUtil.showShortToast("开始下载")
     }
 
@@ -353,13 +353,13 @@ class WebViewActivity : BaseWebActivity2() {
         showLogoutDialog(this)
     }
 
-    override fun openFileChooser2(uploadMsg: ValueCallback<Uri>?, filePathCallback: ValueCallback<Array<Uri>>?) {
+    override fun showFileChooser(uploadMsg: ValueCallback<Uri>?, filePathCallback: ValueCallback<Array<Uri>>?) {
         // The chooser opens only after camera permission is granted.
         XXPermissions.with(this)
             .permission("android.permission.CAMERA")
             .request(object : OnPermission {
                 override fun hasPermission(granted: MutableList<String>, all: Boolean) {
-                    super@WebViewActivity.openFileChooser2(uploadMsg, filePathCallback)
+                    super@WebViewActivity.showFileChooser(uploadMsg, filePathCallback)
                 }
 
                 override fun noPermission(denied: MutableList<String>, quick: Boolean) {
