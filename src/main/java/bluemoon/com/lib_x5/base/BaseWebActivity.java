@@ -156,12 +156,12 @@ public abstract class BaseWebActivity extends BaseActivity implements WebViewHos
 		}
 
 		@Override
-		public void onReceivedTitle(WebView webView, String s) {
-			super.onReceivedTitle(webView, s);
+		public void onReceivedTitle(WebView webView, String title) {
+			super.onReceivedTitle(webView, title);
 			// Skips null titles and titles contained in the current URL, which is what a page
 			// without its own title reports.
-			if (s == null || webView.getUrl().contains(s)) return;
-			pageView.onTitleReceived(webView, s);
+			if (title == null || webView.getUrl().contains(title)) return;
+			pageView.onTitleReceived(webView, title);
 		}
 
 		@Override

@@ -299,12 +299,12 @@ public abstract class BaseWebActivity2 extends BaseWebActivity implements JsBrid
     }
 
     @Override
-    public void startScan(final WebView view, final String title, final boolean flash, final boolean myCard, final String type, final String callback) {
+    public void startScan(final WebView view, final String title, final boolean isContinue, final boolean isScanner, final String btnText, final String callback) {
         CommonUtils.checkCameraPermission(this, new OnPermission() {
             @Override
             public void hasPermission(List<String> granted, boolean isAll) {
                 scanCallback = callback;
-                startCameraScanner(title, flash, myCard, type, 546);
+                startCameraScanner(title, isContinue, isScanner, btnText, 546);
             }
 
             @Override
@@ -858,7 +858,7 @@ public abstract class BaseWebActivity2 extends BaseWebActivity implements JsBrid
 
     public abstract void startFileChooser(int imageRequestCode, int fileRequestCode);
 
-    public abstract void startCameraScanner(String title, boolean flash, boolean auth, String type, int requestCode);
+    public abstract void startCameraScanner(String title, boolean isContinue, boolean isScanner, String btnText, int requestCode);
 
     public abstract void startImageCapture(int requestCode);
 

@@ -69,30 +69,30 @@ public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
     protected String pendingAuthorityCallback;
 
     @Override
-    public final void openPublicLink(WebView webView, String s, String s1, String s2) {
-        pendingAuthorityCallback = s2;
-        onAuthorityRequest(webView, s, s1, 2452);
+    public final void openPublicLink(WebView webView, String data, String event, String callback) {
+        pendingAuthorityCallback = callback;
+        onAuthorityRequest(webView, data, event, 2452);
     }
     @Override
-    public void openPersonal(String s) {}
+    public void openPersonal(String callback) {}
 
-    public abstract void onAuthorityRequest(WebView webView, String s, String s1, int requestCode);
+    public abstract void onAuthorityRequest(WebView webView, String data, String event, int requestCode);
 
     public abstract void updateTitleBar(String action, String title, boolean hideBar, TitleStyle style);
     @Override
-    public void pay(WebView webView, String s, String s1, String s2, String s3) {
-        pendingPayCallback = s3;
-        onPayRequest(webView, s, s1, CommonUtils.parseDoubleSafe(s2), 2450);
+    public void pay(WebView webView, String orderCode, String paymentTransaction, String total, String callback) {
+        pendingPayCallback = callback;
+        onPayRequest(webView, orderCode, paymentTransaction, CommonUtils.parseDoubleSafe(total), 2450);
     }
-    public void onPayRequest(WebView webView, String s, String s1, double amount, int requestCode) {}
+    public void onPayRequest(WebView webView, String orderCode, String paymentTransaction, double amount, int requestCode) {}
 
     @Override
-    public void startScan(WebView webView, String action, boolean over, boolean cameraOnly, String s4, String s5) {
+    public void startScan(WebView webView, String title, boolean isContinue, boolean isScanner, String btnText, String callback) {
         CommonUtils.checkCameraPermission(activity, new OnPermission() {
             @Override
             public void hasPermission(List<String> granted, boolean all) {
-                pendingCameraCallback = s5;
-                startCameraCapture(action, over, cameraOnly, s4, 546);
+                pendingCameraCallback = callback;
+                startCameraCapture(title, isContinue, isScanner, btnText, 546);
             }
 
             @Override
@@ -109,7 +109,7 @@ public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
         return new LoginParam(getToken());
     }
 
-    public abstract void startCameraCapture(String action, boolean over, boolean cameraOnly, String s4, int requestCode);
+    public abstract void startCameraCapture(String title, boolean isContinue, boolean isScanner, String btnText, int requestCode);
 
     @Override
     protected void initView(View view) {
@@ -254,8 +254,8 @@ public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
     protected void replyToJs(String callback, BaseParam param) {
         CommonUtils.callJsWithParam(webView, callback, param);
     }
-    protected void replyWithString(String callback, String s) {
-        CommonUtils.callJsWithJson(webView, callback, s);
+    protected void replyWithString(String callback, String json) {
+        CommonUtils.callJsWithJson(webView, callback, json);
     }
 
     @Override
@@ -528,7 +528,7 @@ public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
     }
 
     @Override
-    public void openSfaScan(String s) {}
+    public void openSfaScan(String callback) {}
 
     @Override
     public void getScreenshot(String callback) {
@@ -608,10 +608,10 @@ public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
     public void onUnknownAction(WebView webView, String bodyJson) {}
 
     @Override
-    public void closeLbsTrack(String s, String s1) {}
+    public void closeLbsTrack(String entityId, String callback) {}
 
     @Override
-    public void startLbsTrack(String s, String s1) {}
+    public void startLbsTrack(String entityId, String callback) {}
 
     @Override
     public void onDownloadExists(long id, String mimeType, String path) {}
@@ -656,7 +656,7 @@ public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
     }
 
     @Override
-    public void closeWebView(WebView webView, String s, Map<String, String> map) {
+    public void closeWebView(WebView webView, String callback, Map<String, String> map) {
         goBack();
     }
 
