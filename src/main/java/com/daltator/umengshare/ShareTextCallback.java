@@ -7,5 +7,5 @@ public interface ShareTextCallback {
     /**
      * ShareBoard passes the target URL with its platform parameter appended.
      */
-    void onTextReady(String str);
+    void onTextReady(String text);
 }

@@ -55,13 +55,13 @@ public class QrScanHelper {
         // On API 23+, a denied permission triggers a runtime request and returns false at once.
         // The grant arrives later in onRequestPermissionsResult with PERMISSION_REQUEST_CODE, so
         // the caller must retry there.
-        boolean has = true;
+        boolean granted = true;
         if (Build.VERSION.SDK_INT >= 23) {
             int permissionResult = ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA);
             if (permissionResult == PackageManager.PERMISSION_DENIED) {
                 ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA},
                 		QrScanHelper.PERMISSION_REQUEST_CODE);
-                has = false;
+                granted = false;
             }
         } else {
             // Below API 23, permission is granted at install, so availability is probed by
@@ -74,10 +74,10 @@ public class QrScanHelper {
                     return false;
 
                 // A failure to read or apply parameters also counts as no permission.
-                Camera.Parameters mParameters = camera.getParameters();// 获取各项参数
-                camera.setParameters(mParameters); // 设置相机参数
+                Camera.Parameters parameters = camera.getParameters();// 获取各项参数
+                camera.setParameters(parameters); // 设置相机参数
             } catch (Exception e) {
-                has = false;
+                granted = false;
             }
 
             if (camera != null) {
@@ -91,7 +91,7 @@ public class QrScanHelper {
             }
         }
 
-        return has;
+        return granted;
     }
 	
     /**
@@ -161,11 +161,11 @@ public class QrScanHelper {
      * @param content    二维码内容
      * @param centerLogo 中间logo定义
      * @param reverse    是否反选
-     * @param sesame     Bitmap
+     * @param logo       中间的图片
      * @return 二维码Bitmap
      */
-    public static Bitmap encodeQrWithLogoAndFlag(String content, int centerLogo, boolean reverse, Bitmap sesame) {
-        return encodeQrBitmap(content, centerLogo, reverse, sesame, 0);
+    public static Bitmap encodeQrWithLogoAndFlag(String content, int centerLogo, boolean reverse, Bitmap logo) {
+        return encodeQrBitmap(content, centerLogo, reverse, logo, 0);
     }
 
     /**
@@ -174,16 +174,16 @@ public class QrScanHelper {
      * @param content            二维码内容
      * @param logoFlag 中间logo定义
      * @param reverse            是否反选
-     * @param sesame             Bitmap
+     * @param logo               中间的图片
      * @param limitSize          内容进行限制后的进行编码
      * @return 二维码Bitmap
      */
     public static Bitmap encodeQrBitmap(String content, int logoFlag,
-    		boolean reverse, Bitmap sesame, int limitSize) {
+    		boolean reverse, Bitmap logo, int limitSize) {
         // A WriterException yields null; other runtime exceptions propagate to the caller.
         Bitmap bmp = null;
         try {
-            bmp = QrEncoder.createQrCode(content, logoFlag, reverse, sesame, limitSize);
+            bmp = QrEncoder.createQrCode(content, logoFlag, reverse, logo, limitSize);
         } catch (WriterException e) {
             e.printStackTrace();
         }
@@ -193,8 +193,8 @@ public class QrScanHelper {
     /**
      * 生成带中间图片的二维码Bitmap
      */
-    public static Bitmap encodeQrWithLogo(String content, Bitmap bit) {
-        return encodeQrWithLogoAndFlag(content, 0, false, bit);
+    public static Bitmap encodeQrWithLogo(String content, Bitmap logo) {
+        return encodeQrWithLogoAndFlag(content, 0, false, logo);
     }
     
     /**
@@ -217,11 +217,11 @@ public class QrScanHelper {
     /**
      * 设置是否屏蔽log日志
      *
-     * @param debug true表示屏蔽log日志；false表示打印log日志
+     * @param disabled true表示屏蔽log日志；false表示打印log日志
      */
-    public static void setLogDisabled(Application application, boolean debug) {
+    public static void setLogDisabled(Application application, boolean disabled) {
         // The flag is static, so it applies to the whole process; true suppresses logging.
-        QrScanHelper.logDisabled = debug;
+        QrScanHelper.logDisabled = disabled;
     }
 
     /**
