@@ -112,7 +112,7 @@ public abstract class BaseWebActivity2 extends BaseWebActivity implements JsBrid
     @Override
     public final void openPublicLink(WebView view, String url, String title, String callback) {
         baseCallback = callback;
-        startPageForResult(view, url, title, 2452);
+        startPageForResult(view, url, title, WebViewHelper.REQUEST_PUBLIC_LINK);
     }
 
     @Override
@@ -123,7 +123,7 @@ public abstract class BaseWebActivity2 extends BaseWebActivity implements JsBrid
     @Override
     public void identifyAsset(WebView view, String callback) {
         userInfoCallback = callback;
-        startIdentifyAsset(2451);
+        startIdentifyAsset(WebViewHelper.REQUEST_ASSET);
     }
 
     @Override
@@ -177,7 +177,7 @@ public abstract class BaseWebActivity2 extends BaseWebActivity implements JsBrid
     @Override
     public final void identifyBankCard(WebView view, String callback) {
         fileUploadCallback = callback;
-        startIdentifyBankCard(2453);
+        startIdentifyBankCard(WebViewHelper.REQUEST_BANK_CARD);
     }
 
     @Override
@@ -263,15 +263,15 @@ public abstract class BaseWebActivity2 extends BaseWebActivity implements JsBrid
     @Override
     public final void identifyIdCard(WebView view, String param, String callback) {
         this.imageCallback = callback;
-        boolean plate = !param.equals("1");
-        startIdentifyIdCard(plate, plate ? 2455 : 2454);
+        boolean isFront = !param.equals("1");
+        startIdentifyIdCard(isFront, isFront ? WebViewHelper.REQUEST_ID_CARD_FRONT : WebViewHelper.REQUEST_ID_CARD_BACK);
     }
 
     @Override
     public void getPhoneBook(WebView view, String callback) {
         this.contactCallback = callback;
         Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
-        startActivityForResult(intent, 819);
+        startActivityForResult(intent, WebViewHelper.REQUEST_CONTACT);
     }
 
     @Override
@@ -282,7 +282,7 @@ public abstract class BaseWebActivity2 extends BaseWebActivity implements JsBrid
     @Override
     public void pay(WebView view, String url, String title, String payType, String callback) {
         this.payCallback = callback;
-        startPayPage(view, url, title, CommonUtils.parseDoubleSafe(payType), 2450);
+        startPayPage(view, url, title, CommonUtils.parseDoubleSafe(payType), WebViewHelper.REQUEST_PAY);
     }
 
     @Override
@@ -304,7 +304,7 @@ public abstract class BaseWebActivity2 extends BaseWebActivity implements JsBrid
             @Override
             public void hasPermission(List<String> granted, boolean isAll) {
                 scanCallback = callback;
-                startCameraScanner(title, isContinue, isScanner, btnText, 546);
+                startCameraScanner(title, isContinue, isScanner, btnText, WebViewHelper.REQUEST_SCAN);
             }
 
             @Override
@@ -365,7 +365,7 @@ public abstract class BaseWebActivity2 extends BaseWebActivity implements JsBrid
     @Override
     public void nativeLogin(String callback) {
         this.loginCallback = callback;
-        startLogin(2449);
+        startLogin(WebViewHelper.REQUEST_LOGIN);
     }
 
     @Override
@@ -391,7 +391,7 @@ public abstract class BaseWebActivity2 extends BaseWebActivity implements JsBrid
         XXPermissions.with(this).permission(Permission.RECORD_AUDIO).request(new OnPermission() {
             @Override
             public void hasPermission(List<String> granted, boolean isAll) {
-                BaseWebActivity2.this.startSpeechRecognizer(2456);
+                BaseWebActivity2.this.startSpeechRecognizer(WebViewHelper.REQUEST_SPEECH);
             }
 
             @Override
@@ -430,11 +430,11 @@ public abstract class BaseWebActivity2 extends BaseWebActivity implements JsBrid
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_CANCELED) {//取消回调
-            if (requestCode == 546) {
+            if (requestCode == WebViewHelper.REQUEST_SCAN) {
                 sendResult(scanCallback, buildScanParam("", null));
-            } else if (requestCode == 2451) {
+            } else if (requestCode == WebViewHelper.REQUEST_ASSET) {
                 CommonUtils.callJsWithFlag(webView, userInfoCallback, false);
-            } else if (requestCode == 2450) {
+            } else if (requestCode == WebViewHelper.REQUEST_PAY) {
                 PayParam param = new PayParam();
                 param.setResult(true);
                 param.setData("back");
@@ -443,56 +443,56 @@ public abstract class BaseWebActivity2 extends BaseWebActivity implements JsBrid
             cancelFileChooser();
         } else if (resultCode == Activity.RESULT_OK) {//成功
             switch (requestCode) {
-                case 2449:
+                case WebViewHelper.REQUEST_LOGIN:
                     //登陆
                     BaseParam baseParam = parseLoginResult(data);
                     sendResult(loginCallback, baseParam);
                     break;
-                case 2450:
+                case WebViewHelper.REQUEST_PAY:
                     PayParam payParam = parsePayResult(data);
                     sendResult(payCallback, payParam);
                     break;
-                case 546:
+                case WebViewHelper.REQUEST_SCAN:
                     //扫码
                     ScanParam scanParam = parseScanResult(data);
                     sendResult(scanCallback, scanParam);
                     break;
-                case 2451:
+                case WebViewHelper.REQUEST_ASSET:
                     String err = parseUserResult(data);
                     sendStringResult(userInfoCallback, err);
                     break;
-                case 2452:
+                case WebViewHelper.REQUEST_PUBLIC_LINK:
                     BaseParam baseResult = parseBaseResult(data);
                     sendResult(baseCallback, baseResult);
                     break;
-                case 2453:
+                case WebViewHelper.REQUEST_BANK_CARD:
                     String fileErr = parseUploadResult(data);
                     sendStringResult(fileUploadCallback, fileErr);
                     break;
-                case 2454:
+                case WebViewHelper.REQUEST_ID_CARD_BACK:
                     String baseImage = parseMediaResult(data, false);
                     sendStringResult(imageCallback, baseImage);
                     break;
-                case 2455:
+                case WebViewHelper.REQUEST_ID_CARD_FRONT:
                     String baseVido = parseMediaResult(data, true);
                     sendStringResult(imageCallback, baseVido);
                     break;
-                case 2456:
+                case WebViewHelper.REQUEST_SPEECH:
                     //录音
                     SpeechParam speechParam = parseSpeechResult(data);
                     sendResult(speechCallback, speechParam);
                     break;
-                case 819:
+                case WebViewHelper.REQUEST_CONTACT:
                     //联系人
                     handleContactPick(data);
                     break;
-                case 1092:
+                case WebViewHelper.REQUEST_CAMERA:
                     handleFileChooserResult(requestCode, data);
                     break;
-                case 1365:
+                case WebViewHelper.REQUEST_GALLERY:
                     handleFileChooserResult(requestCode, data);
                     break;
-                case 1638:
+                case WebViewHelper.REQUEST_FILE:
                     handleFileChooserResult(requestCode, data);
                     break;
                 default:
@@ -509,11 +509,11 @@ public abstract class BaseWebActivity2 extends BaseWebActivity implements JsBrid
             return;
         }
         Uri results = null;
-        if (1092 == requestCode) {
+        if (WebViewHelper.REQUEST_CAMERA == requestCode) {
             results = parseCameraUri(requestCode, data);
-        } else if (1365 == requestCode) {
+        } else if (WebViewHelper.REQUEST_GALLERY == requestCode) {
             results = parseGalleryUri(requestCode, data);
-        } else if (1638 == requestCode) {
+        } else if (WebViewHelper.REQUEST_FILE == requestCode) {
             results = parseFileUri(requestCode, data);
         }
 
@@ -690,8 +690,8 @@ public abstract class BaseWebActivity2 extends BaseWebActivity implements JsBrid
                 } else {
                     uploadCallback = uploadMsg;
                 }
-                startImageCapture(1092);
-                startFileChooser(1365, 1638);
+                startImageCapture(WebViewHelper.REQUEST_CAMERA);
+                startFileChooser(WebViewHelper.REQUEST_GALLERY, WebViewHelper.REQUEST_FILE);
 
             }
 

@@ -71,7 +71,7 @@ public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
     @Override
     public final void openPublicLink(WebView webView, String data, String event, String callback) {
         pendingAuthorityCallback = callback;
-        onAuthorityRequest(webView, data, event, 2452);
+        onAuthorityRequest(webView, data, event, WebViewHelper.REQUEST_PUBLIC_LINK);
     }
     @Override
     public void openPersonal(String callback) {}
@@ -82,7 +82,7 @@ public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
     @Override
     public void pay(WebView webView, String orderCode, String paymentTransaction, String total, String callback) {
         pendingPayCallback = callback;
-        onPayRequest(webView, orderCode, paymentTransaction, CommonUtils.parseDoubleSafe(total), 2450);
+        onPayRequest(webView, orderCode, paymentTransaction, CommonUtils.parseDoubleSafe(total), WebViewHelper.REQUEST_PAY);
     }
     public void onPayRequest(WebView webView, String orderCode, String paymentTransaction, double amount, int requestCode) {}
 
@@ -92,7 +92,7 @@ public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
             @Override
             public void hasPermission(List<String> granted, boolean all) {
                 pendingCameraCallback = callback;
-                startCameraCapture(title, isContinue, isScanner, btnText, 546);
+                startCameraCapture(title, isContinue, isScanner, btnText, WebViewHelper.REQUEST_SCAN);
             }
 
             @Override
@@ -209,11 +209,11 @@ public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
         if(useArrayCallback && fileCallbackArray == null) return;
 
         Uri uri = null;
-        if(1092 == requestCode) {
+        if(WebViewHelper.REQUEST_CAMERA == requestCode) {
             uri = parseCameraUri(requestCode, data);
-        } else if(1365 == requestCode) {
+        } else if(WebViewHelper.REQUEST_GALLERY == requestCode) {
             uri = parseFileUri(requestCode, data);
-        } else if(1638 == requestCode) {
+        } else if(WebViewHelper.REQUEST_FILE == requestCode) {
             uri = parseGalleryUri(requestCode, data);
         }
         if(uri == null) {
@@ -263,39 +263,39 @@ public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
         super.onActivityResult(requestCode, resultCode, data);
         if(resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 1638:
-                case 1092:
-                case 1365:
+                case WebViewHelper.REQUEST_FILE:
+                case WebViewHelper.REQUEST_CAMERA:
+                case WebViewHelper.REQUEST_GALLERY:
                     handleFileChooserResult(requestCode, data);
                     break;
-                case 2451:
+                case WebViewHelper.REQUEST_ASSET:
                     replyWithString(pendingPhotoCallback, parseWeChatResult(data));
                     break;
-                case 2449:
+                case WebViewHelper.REQUEST_LOGIN:
                     replyToJs(pendingLoginCallback, parseLoginParam(data));
                     break;
-                case 819:
+                case WebViewHelper.REQUEST_CONTACT:
                     readContactFromIntent(data);
                     break;
-                case 2455:
+                case WebViewHelper.REQUEST_ID_CARD_FRONT:
                     replyWithString(pendingMediaCallback, parseRecordResult(data, true));
                     break;
-                case 2454:
+                case WebViewHelper.REQUEST_ID_CARD_BACK:
                     replyWithString(pendingMediaCallback, parseRecordResult(data, false));
                     break;
-                case 546:
+                case WebViewHelper.REQUEST_SCAN:
                     replyToJs(pendingCameraCallback, parseScanResult(data));
                     break;
-                case 2453:
+                case WebViewHelper.REQUEST_BANK_CARD:
                     replyWithString(pendingImageCallback, parseQrResult(data));
                     break;
-                case 2450:
+                case WebViewHelper.REQUEST_PAY:
                     replyToJs(pendingPayCallback, parsePayResult(data));
                     break;
-                case 2452:
+                case WebViewHelper.REQUEST_PUBLIC_LINK:
                     replyToJs(pendingAuthorityCallback, parseAuthorityParam(data));
                     break;
-                case 2456:
+                case WebViewHelper.REQUEST_SPEECH:
                     replyToJs(pendingVoiceCallback, parseSpeechResult(data));
                     break;
                 default:
@@ -303,20 +303,20 @@ public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
             }
         } else if(resultCode == Activity.RESULT_CANCELED) {
             switch (requestCode) {
-                case 2451:
+                case WebViewHelper.REQUEST_ASSET:
                     CommonUtils.callJsWithFlag(webView, pendingPhotoCallback, false);
                     break;
-                case 2449:
+                case WebViewHelper.REQUEST_LOGIN:
                     replyToJs(pendingLoginCallback, parseLoginParam(data));
                     break;
-                case 2450: {
+                case WebViewHelper.REQUEST_PAY: {
                     PayParam param = new PayParam();
                     param.setResult(true);
                     param.setData("back");
                     replyToJs(pendingPayCallback, param);
                     break;
                 }
-                case 546:
+                case WebViewHelper.REQUEST_SCAN:
                     replyToJs(pendingCameraCallback, buildScanParam("", null));
                     break;
                 default:
@@ -357,13 +357,13 @@ public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
     @Override
     public final void identifyBankCard(WebView webView, String callback) {
         pendingImageCallback = callback;
-        startIdentifyBankCard(2453);
+        startIdentifyBankCard(WebViewHelper.REQUEST_BANK_CARD);
     }
 
     @Override
     public void identifyAsset(WebView webView, String callback) {
         pendingPhotoCallback = callback;
-        startIdentifyAsset(2451);
+        startIdentifyAsset(WebViewHelper.REQUEST_ASSET);
     }
 
     @Override
@@ -372,7 +372,7 @@ public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
         XXPermissions.with(activity).permission(Manifest.permission.RECORD_AUDIO).request(new OnPermission() {
             @Override
             public void hasPermission(List<String> granted, boolean isAll) {
-                startSpeechRecognizer(2456);
+                startSpeechRecognizer(WebViewHelper.REQUEST_SPEECH);
             }
 
             @Override
@@ -386,14 +386,14 @@ public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
     public final void identifyIdCard(WebView webView, String tailorEditEnabled, String callback) {
         pendingMediaCallback = callback;
         boolean front = !tailorEditEnabled.equals("1");
-        startIdentifyIdCard(front, front ? 2455 : 2454);
+        startIdentifyIdCard(front, front ? WebViewHelper.REQUEST_ID_CARD_FRONT : WebViewHelper.REQUEST_ID_CARD_BACK);
     }
 
     @Override
     public void getPhoneBook(WebView webView, String callback) {
         pendingContactCallback = callback;
         Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
-        startActivityForResult(intent, 819);
+        startActivityForResult(intent, WebViewHelper.REQUEST_CONTACT);
     }
 
     @Override
@@ -460,8 +460,8 @@ public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
                 } else {
                     fileCallback = filePathCallback;
                 }
-                openCamera(1092);
-                openGalleryOrCamera(1365, 1638);
+                openCamera(WebViewHelper.REQUEST_CAMERA);
+                openGalleryOrCamera(WebViewHelper.REQUEST_GALLERY, WebViewHelper.REQUEST_FILE);
             }
 
             @Override
@@ -481,7 +481,7 @@ public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
     @Override
     public void nativeLogin(String callback) {
         this.pendingLoginCallback = callback;
-        startLogin(2449);
+        startLogin(WebViewHelper.REQUEST_LOGIN);
     }
 
     @Override

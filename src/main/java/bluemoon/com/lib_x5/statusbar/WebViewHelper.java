@@ -21,26 +21,26 @@ import java.util.Map;
 @SuppressWarnings({"UnusedAssignment", "deprecation"})
 public class WebViewHelper {
 
-    public static final int CODE_546 = 546;
+    public static final int REQUEST_SCAN = 546;
 
-    public static final int CODE_819 = 819;
+    public static final int REQUEST_CONTACT = 819;
 
-    public static final int CODE_1092 = 1092;
+    public static final int REQUEST_CAMERA = 1092;
 
-    public static final int CODE_1365 = 1365;
-    public static final int CODE_1638 = 1638;
+    public static final int REQUEST_GALLERY = 1365;
+    public static final int REQUEST_FILE = 1638;
     public static final int CODE_1911 = 1911;
     public static final int CODE_2184 = 2184;
 
     public static final int CODE_2457 = 2457;
-    public static final int CODE_2456 = 2456;
-    public static final int CODE_2455 = 2455;
-    public static final int CODE_2454 = 2454;
-    public static final int CODE_2453 = 2453;
-    public static final int CODE_2452 = 2452;
-    public static final int CODE_2451 = 2451;
-    public static final int CODE_2450 = 2450;
-    public static final int CODE_2449 = 2449;
+    public static final int REQUEST_SPEECH = 2456;
+    public static final int REQUEST_ID_CARD_FRONT = 2455;
+    public static final int REQUEST_ID_CARD_BACK = 2454;
+    public static final int REQUEST_BANK_CARD = 2453;
+    public static final int REQUEST_PUBLIC_LINK = 2452;
+    public static final int REQUEST_ASSET = 2451;
+    public static final int REQUEST_PAY = 2450;
+    public static final int REQUEST_LOGIN = 2449;
 
     /**
      * 添加WebView的JS监听（必须和mWebView.getSettings().setJavaScriptEnabled(true);一起使用）
